@@ -1,0 +1,9 @@
+package com.drameria.model.entites
+
+/**
+ * Plain class, not data, so equality and toString keep identity defaults.
+ */
+class LogoEntity (
+    var small: String?,
+    var full: String?
+)

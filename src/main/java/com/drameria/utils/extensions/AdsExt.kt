@@ -1,0 +1,84 @@
+package com.drameria.utils.extensions
+
+import android.net.Uri
+import com.google.gson.internal.LinkedTreeMap
+import com.drameria.model.entites.ChannelEntity
+import com.drameria.model.entites.VideoStreamEntity
+import io.reactivex.Single
+import retrofit2.Response
+
+// The ad schedule is either a plain tag URL or a map whose "adBreak1" entry holds the tag URL.
+fun Single<Response<VideoStreamEntity>>.parseAds(): Single<Response<VideoStreamEntity>> {
+    // The response is always passed on unchanged; the only effect is setting adUri on the body as
+    // a side effect.
+    return this.flatMap { adsResponse ->
+        if (adsResponse.isSuccessful) {
+            val schedule = adsResponse.body()?.settings?.advertising_2?.schedule
+            // A null schedule leaves any existing adUri untouched, but a schedule of another shape
+            // sets it to null.
+            if (schedule != null) {
+                // If the body is null, nothing is assigned.
+                adsResponse.body()?.settings?.adUri = when (schedule) {
+                    is String -> {
+                        Uri.parse(schedule)
+                    }
+
+                    is LinkedTreeMap<*, *> -> {
+                        val linkedTreeMap = schedule
+                        if (linkedTreeMap.containsKey("adBreak1")) {
+                            val adBreak = linkedTreeMap["adBreak1"]
+                            if (adBreak is LinkedTreeMap<*, *>) {
+                                val linkedTreeMapD1 = adBreak
+                                // A missing or non-string tag gives a null adUri.
+                                if (linkedTreeMapD1.containsKey("tag") && linkedTreeMapD1["tag"] is String) {
+                                    Uri.parse(linkedTreeMapD1["tag"] as String)
+                                } else null
+                            } else null
+                        } else null
+                    }
+
+                    else -> null
+                }
+            }
+
+            Single.just(adsResponse)
+        } else {
+            // Unsuccessful responses pass through without any parsing.
+            Single.just(adsResponse)
+        }
+    }
+}
+
+fun Single<Response<ChannelEntity>>.parseAdsChannelEntity(): Single<Response<ChannelEntity>> {
+    return this.flatMap { adsResponse ->
+        if (adsResponse.isSuccessful) {
+            val schedule = adsResponse.body()?.advertising_2?.schedule
+            if (schedule != null) {
+                adsResponse.body()?.adUri = when (schedule) {
+                    is String -> {
+                        Uri.parse(schedule)
+                    }
+
+                    is LinkedTreeMap<*, *> -> {
+                        val linkedTreeMap = schedule
+                        if (linkedTreeMap.containsKey("adBreak1")) {
+                            val adBreak = linkedTreeMap["adBreak1"]
+                            if (adBreak is LinkedTreeMap<*, *>) {
+                                val linkedTreeMapD1 = adBreak
+                                if (linkedTreeMapD1.containsKey("tag") && linkedTreeMapD1["tag"] is String) {
+                                    Uri.parse(linkedTreeMapD1["tag"] as String)
+                                } else null
+                            } else null
+                        } else null
+                    }
+
+                    else -> null
+                }
+            }
+
+            Single.just(adsResponse)
+        } else {
+            Single.just(adsResponse)
+        }
+    }
+}

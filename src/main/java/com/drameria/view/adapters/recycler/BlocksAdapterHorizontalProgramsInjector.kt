@@ -1,0 +1,20 @@
+package com.drameria.view.adapters.recycler
+
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves HorizontalProgramsAdapter lazily; Koin invokes the parameters lambda, if any, at lookup
+ * time.
+ */
+class BlocksAdapterHorizontalProgramsInjector(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> DefinitionParameters)?
+) : () -> HorizontalProgramsAdapter {
+
+    override fun invoke(): HorizontalProgramsAdapter {
+        return component.getKoin().get(qualifier = qualifier, parameters = parameters)
+    }
+}

@@ -1,0 +1,26 @@
+package com.drameria.view.adapters.recycler
+
+import com.drameria.eventbus.eventmodels.EventModel
+import com.drameria.eventbus.eventmodels.FavouritesChangedEvent
+
+/**
+ * A detached holder reports position -1; getOrNull then skips the event.
+ */
+private class ExploreHorizontalSliderFavouritesListener(
+private val holder: BlocksAdapter.ExploreHorizontalSliderHolder
+) : Function1<EventModel, Unit> {
+override fun invoke(p1: EventModel) {
+    if(p1 is FavouritesChangedEvent) {
+        holder.adapter.blocks?.getOrNull(holder.adapterPosition)?.projects?.forEachIndexed {
+            index,project->
+            if(project.id==p1.projectId){
+                // Every matching project is updated, not only the first.
+                project.isFavorite = p1.isFavForNow
+                holder.adapter.horizontalProgramsAdapter.notifyItemChanged(index)
+
+            }
+
+        }
+    }
+}
+}

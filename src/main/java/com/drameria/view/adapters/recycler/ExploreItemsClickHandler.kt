@@ -1,0 +1,10 @@
+package com.drameria.view.adapters.recycler
+
+private class ExploreItemsClickHandler(
+private val holder: BlocksAdapter.ExploreItemsHolder
+) : Function2<String, String, Unit> {
+override fun invoke(p1: String, p2: String) {
+    // Both strings pass through unchanged; nothing runs without a listener.
+    holder.adapter.onExploreItemClick?.invoke(p1,p2)
+}
+}

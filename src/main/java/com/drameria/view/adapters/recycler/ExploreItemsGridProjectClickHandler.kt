@@ -1,0 +1,15 @@
+package com.drameria.view.adapters.recycler
+
+import com.drameria.model.entites.ProjectEntity
+
+import java.util.ArrayList
+
+private class ExploreItemsGridProjectClickHandler(
+private val holder: BlocksAdapter.ExploreItemsGridHolder,
+private val items: ArrayList<ProjectEntity>?
+) : Function1<Int, Unit> {
+override fun invoke(p1: Int) {
+    // p1 must index items; a null list sends null to the callback.
+    holder.adapter.onProjectClick?.invoke(items?.get(p1))
+}
+}

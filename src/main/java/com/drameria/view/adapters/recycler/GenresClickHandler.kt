@@ -1,0 +1,15 @@
+package com.drameria.view.adapters.recycler
+
+import com.drameria.model.entites.GenreBlockModel
+
+import java.util.ArrayList
+
+private class GenresClickHandler(
+private val holder: BlocksAdapter.GenresViewHolder,
+private val genres: ArrayList<GenreBlockModel>?
+) : Function1<Int, Unit> {
+override fun invoke(p1: Int) {
+    // p1 must index genres; a null list yields a null genre.
+    holder.adapter.onGenreClick?.invoke(genres?.get(p1))
+}
+}

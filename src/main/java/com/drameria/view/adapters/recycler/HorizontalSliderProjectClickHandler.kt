@@ -1,0 +1,15 @@
+package com.drameria.view.adapters.recycler
+
+import com.drameria.model.entites.ProjectEntity
+
+import java.util.ArrayList
+
+private class HorizontalSliderProjectClickHandler(
+private val holder: BlocksAdapter.HorizontalSliderViewHolder,
+private val programs: ArrayList<ProjectEntity>?
+) : Function1<Int, Unit> {
+override fun invoke(p1: Int) {
+    // p1 must be a valid programs index; a null list passes null.
+    holder.adapter.onProjectClick?.invoke(programs?.get(p1))
+}
+}

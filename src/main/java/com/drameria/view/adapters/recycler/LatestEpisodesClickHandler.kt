@@ -1,0 +1,15 @@
+package com.drameria.view.adapters.recycler
+
+import com.drameria.model.entites.ProjectEntity
+
+import java.util.ArrayList
+
+private class LatestEpisodesClickHandler(
+private val holder: BlocksAdapter.LatestEpisodesViewHolder,
+private val videos: ArrayList<ProjectEntity>?
+) : Function1<Int, Unit> {
+override fun invoke(p1: Int) {
+    // p1 must index videos; if videos is null the callback receives null.
+    holder.adapter.onVideoClick?.invoke(videos?.get(p1))
+}
+}

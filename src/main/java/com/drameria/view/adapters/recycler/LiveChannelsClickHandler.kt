@@ -1,0 +1,15 @@
+package com.drameria.view.adapters.recycler
+
+import com.drameria.model.entites.ChannelEntity
+
+import java.util.ArrayList
+
+private class LiveChannelsClickHandler(
+private val holder: BlocksAdapter.LiveChannelsViewHolder,
+private val channels: ArrayList<ChannelEntity>?
+):Function1<Int,Unit>{
+override fun invoke(p1: Int) {
+    // p1 must index channels; a null list hands null to onLiveClick.
+    holder.adapter.onLiveClick?.invoke(channels?.get(p1))
+}
+}

@@ -1,0 +1,24 @@
+package com.drameria.view.adapters.recycler
+
+import com.drameria.eventbus.eventmodels.EventModel
+import com.drameria.eventbus.eventmodels.FavouritesChangedEvent
+
+private class SearchResultFavouriteListener(private val holder: BlocksAdapter.SearchResultViewHolder) :
+    (EventModel) -> Unit {
+
+    override fun invoke(model: EventModel) {
+        if (model !is FavouritesChangedEvent) return
+        val blocksList = holder.adapter.blocks
+        // getOrNull skips a detached holder (position -1) or a stale position.
+        blocksList?.getOrNull(holder.adapterPosition)?.let {
+            // Matches against projects rather than items, and redraws the episodes row for every
+            // matching id.
+            it.projects?.forEachIndexed { index, projectEntity ->
+                if (projectEntity.id == model.projectId) {
+                    projectEntity.favorite = model.isFavForNow
+                    holder.adapter.episodesHorizontalProgramsAdapter.notifyItemChanged(index)
+                }
+            }
+        }
+    }
+}

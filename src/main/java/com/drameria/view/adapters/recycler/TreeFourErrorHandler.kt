@@ -1,0 +1,10 @@
+package com.drameria.view.adapters.recycler
+
+/**
+ * Stream errors are only printed here.
+ */
+object TreeFourErrorHandler : Function1<Throwable, Unit> {
+    override fun invoke(it: Throwable) {
+        it.printStackTrace()
+    }
+}
