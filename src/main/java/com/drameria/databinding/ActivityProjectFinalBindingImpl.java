@@ -32,8 +32,8 @@ public class ActivityProjectFinalBindingImpl extends ActivityProjectFinalBinding
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.drameria.R.id.finalNestedScrollView, 20);
         sViewsWithIds.put(com.drameria.R.id.projectFinalVideoPlayerLayout, 21);
-        sViewsWithIds.put(com.aloulatv.R.id.exoPlayerView, 22);
-        sViewsWithIds.put(com.aloulatv.R.id.exoPlayerProgressBar, 23);
+        sViewsWithIds.put(com.drameria.R.id.exoPlayerView, 22);
+        sViewsWithIds.put(com.drameria.R.id.exoPlayerProgressBar, 23);
         sViewsWithIds.put(com.drameria.R.id.projectFinalHeaderImg, 24);
         sViewsWithIds.put(com.drameria.R.id.gradientBottom, 25);
         sViewsWithIds.put(com.drameria.R.id.headerMainContentTemproraryIdentifier, 26);

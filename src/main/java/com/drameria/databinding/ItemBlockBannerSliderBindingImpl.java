@@ -22,10 +22,8 @@ public class ItemBlockBannerSliderBindingImpl extends ItemBlockBannerSliderBindi
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.mediaLayout, 1);
         sViewsWithIds.put(R.id.headerImg, 2);
-        // These two ids are read from com.aloulatv.R rather than com.drameria.R. That class must
-        // hold the ids the layout uses for the player and its progress bar.
-        sViewsWithIds.put(com.aloulatv.R.id.exoPlayerView, 3);
-        sViewsWithIds.put(com.aloulatv.R.id.exoPlayerProgressBar, 4);
+        sViewsWithIds.put(R.id.exoPlayerView, 3);
+        sViewsWithIds.put(R.id.exoPlayerProgressBar, 4);
         sViewsWithIds.put(R.id.trailerMediaBtnLayout, 5);
         sViewsWithIds.put(R.id.trailerVolumeBtn, 6);
         sViewsWithIds.put(R.id.trailerReplayBtn, 7);
