@@ -98,7 +98,7 @@ class ExploreViewModel(private val apiRequestService: ApiRequestService,
      */
     private fun isConnected(): Boolean {
         // A connection value that was never set (null) counts as offline, the same as false.
-        return if (connectionDetector.isConnected.value != true) {
+        return if (connectionDetector.isConnected().value != true) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             false
         } else {
@@ -148,7 +148,7 @@ class ExploreViewModel(private val apiRequestService: ApiRequestService,
             }
         } else {
             val errorMessage = getErrorMessage(response.errorBody()?.string())
-            requestError.postValue(RequestError("REQUEST_ERROR", errorMessage = errorMessage))
+            requestError.postValue(RequestError("REQUEST_ERROR", message = errorMessage))
         }
     }
     /**
@@ -159,7 +159,7 @@ class ExploreViewModel(private val apiRequestService: ApiRequestService,
         inProgress.postValue(false)
         // Connection state is read when the failure arrives, so a drop during the request reports
         // CONNECTION_ERROR.
-        if (connectionDetector.isConnected.value != true) {
+        if (connectionDetector.isConnected().value != true) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
         } else {
             requestError.postValue(RequestError("REQUEST_ERROR"))

@@ -48,7 +48,7 @@ class FavouritesViewModel(private val apiRequestService: ApiRequestService,
     fun loadFavorites() {
         // A null connection value counts as offline. inProgress is set only when a request is
         // actually sent, so an offline call never leaves the spinner on.
-        if (connectionDetector.isConnected.value != true) {
+        if (connectionDetector.isConnected().value != true) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             return
         } else {
@@ -61,7 +61,7 @@ class FavouritesViewModel(private val apiRequestService: ApiRequestService,
             .subscribeBy(
                 onError = {
                     inProgress.postValue(false)
-                    if (connectionDetector.isConnected.value != true) {
+                    if (connectionDetector.isConnected().value != true) {
                         // Checked at failure time, so a connection lost mid-request is reported as
                         // CONNECTION_ERROR rather than REQUEST_ERROR.
                         requestError.postValue(RequestError("CONNECTION_ERROR"))
@@ -80,7 +80,7 @@ class FavouritesViewModel(private val apiRequestService: ApiRequestService,
                         // The error body is read once here, and its text becomes the RequestError
                         // message.
                         val errorMessage = getErrorMessage(it.errorBody()?.string())
-                        requestError.postValue(RequestError("REQUEST_ERROR", errorMessage = errorMessage))
+                        requestError.postValue(RequestError("REQUEST_ERROR", message = errorMessage))
                     }
                 }
             ))
@@ -90,7 +90,7 @@ class FavouritesViewModel(private val apiRequestService: ApiRequestService,
      * If there is no connection, postValue error [LiveData] and return.
      */
     fun addToFavorite(projectId: String) {
-        if (connectionDetector.isConnected.value != true) {
+        if (connectionDetector.isConnected().value != true) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             return
         } else {
@@ -103,7 +103,7 @@ class FavouritesViewModel(private val apiRequestService: ApiRequestService,
             .subscribeBy(
                 onError = {
                     inProgress.postValue(false)
-                    if (connectionDetector.isConnected.value != true) {
+                    if (connectionDetector.isConnected().value != true) {
                         requestError.postValue(RequestError("CONNECTION_ERROR"))
                     } else {
                         requestError.postValue(RequestError("REQUEST_ERROR"))
@@ -115,7 +115,7 @@ class FavouritesViewModel(private val apiRequestService: ApiRequestService,
                         success.postValue(true)
                     } else {
                         val errorMessage = getErrorMessage(it.errorBody()?.string())
-                        requestError.postValue(RequestError("REQUEST_ERROR", errorMessage = errorMessage))
+                        requestError.postValue(RequestError("REQUEST_ERROR", message = errorMessage))
                     }
                 }
             ))
@@ -125,7 +125,7 @@ class FavouritesViewModel(private val apiRequestService: ApiRequestService,
      * If there is no connection, postValue error [LiveData] and return.
      */
     fun removeFromFavorite(projectId: String) {
-        if (connectionDetector.isConnected.value != true) {
+        if (connectionDetector.isConnected().value != true) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             return
         } else {
@@ -139,7 +139,7 @@ class FavouritesViewModel(private val apiRequestService: ApiRequestService,
             .subscribeBy(
                 onError = {
                     inProgress.postValue(false)
-                    if (connectionDetector.isConnected.value != true) {
+                    if (connectionDetector.isConnected().value != true) {
                         requestError.postValue(RequestError("CONNECTION_ERROR"))
                     } else {
                         requestError.postValue(RequestError("REQUEST_ERROR"))
@@ -151,7 +151,7 @@ class FavouritesViewModel(private val apiRequestService: ApiRequestService,
                         success.postValue(true)
                     } else {
                         val errorMessage = getErrorMessage(it.errorBody()?.string())
-                        requestError.postValue(RequestError("REQUEST_ERROR", errorMessage = errorMessage))
+                        requestError.postValue(RequestError("REQUEST_ERROR", message = errorMessage))
                     }
                 }
             ))

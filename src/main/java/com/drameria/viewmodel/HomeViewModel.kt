@@ -66,7 +66,7 @@ class HomeViewModel(
                             requestError.postValue(
                                 RequestError(
                                     "REQUEST_ERROR",
-                                    errorMessage = response.errorBody()?.string().getErrorMessage()
+                                    message = response.errorBody()?.string().getErrorMessage()
                                 )
                             )
                         }

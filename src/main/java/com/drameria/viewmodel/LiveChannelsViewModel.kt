@@ -52,7 +52,7 @@ class LiveChannelsViewModel(
                             requestError.postValue(
                                 RequestError(
                                     "REQUEST_ERROR",
-                                    errorCode = response.code()
+                                    code = response.code()
                                 )
                             )
                         }

@@ -52,7 +52,7 @@ class LocalizationViewModel(
                             requestError.postValue(
                                 RequestError(
                                     "REQUEST_ERROR",
-                                    errorMessage = response.errorBody()?.string()
+                                    message = response.errorBody()?.string()
                                         .getErrorMessage()
                                 )
                             )

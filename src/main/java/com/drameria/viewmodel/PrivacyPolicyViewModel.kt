@@ -50,7 +50,7 @@ class PrivacyPolicyViewModel(
                             requestError.postValue(
                                 RequestError(
                                     "REQUEST_ERROR",
-                                    errorMessage = response.errorBody()?.string()
+                                    message = response.errorBody()?.string()
                                         .getErrorMessage()
                                 )
                             )

@@ -118,7 +118,7 @@ class ProgramsViewModel(
                         requestError.postValue(
                             RequestError(
                                 "REQUEST_ERROR",
-                                errorMessage = response.errorBody()?.string().getErrorMessage()
+                                message = response.errorBody()?.string().getErrorMessage()
                             )
                         )
                     }
@@ -176,7 +176,7 @@ class ProgramsViewModel(
                         requestError.postValue(
                             RequestError(
                                 "REQUEST_ERROR",
-                                errorMessage = response.errorBody()?.string().getErrorMessage()
+                                message = response.errorBody()?.string().getErrorMessage()
                             )
                         )
                     }

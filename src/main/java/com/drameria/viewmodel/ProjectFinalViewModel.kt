@@ -59,7 +59,7 @@ class ProjectFinalViewModel(
     fun getProgram(id: String?) {
         // A null connection state counts as offline here, while the other loaders return early
         // only on an explicit false.
-        if (connectionDetector.isConnected.value != true) {
+        if (connectionDetector.isConnected().value != true) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             return
         }
@@ -115,7 +115,7 @@ class ProjectFinalViewModel(
                         firstEpisodeToPlay.postValue(projectToPlay)
                     },
                     onError = {
-                        if (connectionDetector.isConnected.value != true) {
+                        if (connectionDetector.isConnected().value != true) {
                             // The connection state is read when the failure arrives, which decides
                             // between the two error codes.
                             requestError.postValue(RequestError("CONNECTION_ERROR"))
@@ -139,7 +139,7 @@ class ProjectFinalViewModel(
     }
 
     private fun getSeasonVideos(projectId: String?, type: String?) {
-        if (connectionDetector.isConnected?.value == false) {
+        if (connectionDetector.isConnected()?.value == false) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             return
         }
@@ -151,7 +151,7 @@ class ProjectFinalViewModel(
                 .subscribeBy(
                     onError = {
                         inProgress.postValue(false)
-                        if (connectionDetector.isConnected?.value == false) {
+                        if (connectionDetector.isConnected()?.value == false) {
                             requestError.postValue(RequestError("CONNECTION_ERROR"))
                         } else {
                             requestError.postValue(RequestError("REQUEST_ERROR"))
@@ -175,19 +175,19 @@ class ProjectFinalViewModel(
     }
 
     fun getEpisodesBySeason(url: String?) {
-        if (connectionDetector.isConnected?.value == false) {
+        if (connectionDetector.isConnected()?.value == false) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             return
         }
         inProgressEpisodes.postValue(true)
         compositeDisposable.add(
-            apiRequestService.getEpisodesBySeason(url)
+            apiRequestService.getEpisodesBySeason(url ?: "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
                         inProgressEpisodes.postValue(false)
-                        if (connectionDetector.isConnected?.value == false) {
+                        if (connectionDetector.isConnected()?.value == false) {
                             requestError.postValue(RequestError("CONNECTION_ERROR"))
                         } else {
                             requestError.postValue(RequestError("REQUEST_ERROR"))
@@ -210,7 +210,7 @@ class ProjectFinalViewModel(
     }
 
     fun getEpisodesBySeason(url: String?, seasonNumber: Int?, page: Int, ipp: Int = 10) {
-        if (connectionDetector.isConnected?.value == false) {
+        if (connectionDetector.isConnected()?.value == false) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             return
         }
@@ -223,7 +223,7 @@ class ProjectFinalViewModel(
                 .subscribeBy(
                     onError = {
                         inProgress.postValue(false)
-                        if (connectionDetector.isConnected?.value == false) {
+                        if (connectionDetector.isConnected()?.value == false) {
                             requestError.postValue(RequestError("CONNECTION_ERROR"))
                         } else {
                             requestError.postValue(RequestError("REQUEST_ERROR"))

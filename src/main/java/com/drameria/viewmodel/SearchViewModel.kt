@@ -93,7 +93,7 @@ class SearchViewModel(
                         requestError.postValue(
                             RequestError(
                                 "REQUEST_ERROR",
-                                errorMessage = getErrorMessage(it.errorBody()?.string())
+                                message = getErrorMessage(it.errorBody()?.string())
                             )
                         )
                     }

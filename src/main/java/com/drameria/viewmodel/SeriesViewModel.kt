@@ -120,7 +120,7 @@ class SeriesViewModel(
                                     } else {
                                         // Non-2xx responses carry the server's message, taken from
                                         // the error body.
-                                        requestError.postValue(RequestError("REQUEST_ERROR", errorMessage = it.errorBody()?.string().getErrorMessage()))
+                                        requestError.postValue(RequestError("REQUEST_ERROR", message = it.errorBody()?.string().getErrorMessage()))
                                     }
                                 },
 
@@ -178,7 +178,7 @@ class SeriesViewModel(
                                         // dropped. A missing body gives an empty list, never null.
                                         blocks.postValue(arrayListOf<BlockEntity>().also { blocks -> blocks.addAll(it.body()?.blocks?.filter { it.type == "horizontal_slider" || it.type == "search_project_solid_list" || it.type == "horizontal_slider_34" || it.type == "vertical_slider" }?: arrayListOf()) })
                                     } else {
-                                        requestError.postValue(RequestError("REQUEST_ERROR", errorMessage = it.errorBody()?.string().getErrorMessage()))
+                                        requestError.postValue(RequestError("REQUEST_ERROR", message = it.errorBody()?.string().getErrorMessage()))
                                     }
                                 },
 

@@ -40,10 +40,10 @@ class SignInViewModel(
 
         // A null connection state counts as offline, so no request is made until connectivity is
         // positively known.
-        if (connectionDetector.isConnected.value != true) {
+        if (connectionDetector.isConnected().value != true) {
             requestError.postValue(
                 RequestError(
-                    errorType = "CONNECTION_ERROR"
+                    type = "CONNECTION_ERROR"
                 )
             )
             return
@@ -76,16 +76,16 @@ class SignInViewModel(
         val remoteDisplayDisposable = dataObservable.subscribeBy(
             onError = {
                 inProgress.postValue(false)
-                if (connectionDetector.isConnected.value != true) {
+                if (connectionDetector.isConnected().value != true) {
                     requestError.postValue(
                         RequestError(
-                            errorType = "CONNECTION_ERROR"
+                            type = "CONNECTION_ERROR"
                         )
                     )
                 } else {
                     requestError.postValue(
                         RequestError(
-                            errorType = "REQUEST_ERROR"
+                            type = "REQUEST_ERROR"
                         )
                     )
                 }
@@ -94,9 +94,9 @@ class SignInViewModel(
                 inProgress.postValue(false)
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        sharedPreferencesManager.userAccessToken = it.data.authToken
+                        sharedPreferencesManager.setUserAccessToken(it.data.authToken)
                         // Falls back to 0 when the profile list is null or empty.
-                        sharedPreferencesManager.userProfileId = it.profiles?.firstOrNull()?.id ?: 0
+                        sharedPreferencesManager.setUserProfileId(it.profiles?.firstOrNull()?.id ?: 0)
                     }
                     // Posted after the token and profile id are written, so observers reacting to
                     // success can read them.
@@ -105,9 +105,9 @@ class SignInViewModel(
                     // The error body can be consumed only once
                     val errorBodyString = response.errorBody()?.string()
                     val error = RequestError(
-                        errorType = "REQUEST_ERROR",
+                        type = "REQUEST_ERROR",
                         message = getErrorMessage(errorBodyString),
-                        key = getErrorKey(errorBodyString)
+                        errorKey = getErrorKey(errorBodyString)
                     )
                     requestError.postValue(error)
                 }

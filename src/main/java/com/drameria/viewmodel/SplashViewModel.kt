@@ -29,10 +29,10 @@ class SplashViewModel(
 
     fun getSettings(fileForImage: File? = null) {
         // A null connection state counts as offline, and the request is skipped.
-        if (connectionDetector.isConnected.value != true) {
+        if (connectionDetector.isConnected().value != true) {
             requestError.postValue(
                 RequestError(
-                    errorType = "CONNECTION_ERROR"
+                    type = "CONNECTION_ERROR"
                 )
             )
             return
@@ -45,17 +45,17 @@ class SplashViewModel(
 
         val remoteDisplayDisposable = dataObservable.subscribeBy(
             onError = {
-                if (connectionDetector.isConnected.value != true) {
+                if (connectionDetector.isConnected().value != true) {
                     requestError.postValue(
                         RequestError(
-                            errorType = "CONNECTION_ERROR"
+                            type = "CONNECTION_ERROR"
                         )
                     )
 
                 } else
                     requestError.postValue(
                         RequestError(
-                            errorType = "REQUEST_ERROR"
+                            type = "REQUEST_ERROR"
                         )
                     )
             },
@@ -67,8 +67,8 @@ class SplashViewModel(
                     val lastSplashImageUrl=response.body()?.splash_logo.orEmpty()
                     // Preferences are written only when the URL has changed, skipping a redundant
                     // write on every launch.
-                    if(lastSplashImageUrl!=sharedPreferencesManager.lastSplashImageUrl)
-                         sharedPreferencesManager.lastSplashImageUrl=lastSplashImageUrl
+                    if(lastSplashImageUrl!=sharedPreferencesManager.getLastSplashImageUrl())
+                         sharedPreferencesManager.setLastSplashImageUrl(lastSplashImageUrl)
                     // Posts the body as is, so observers may receive null when the response had no
                     // body.
                     settingsLiveData.postValue(response.body())
@@ -76,7 +76,7 @@ class SplashViewModel(
                 } else {
                     requestError.postValue(
                         RequestError(
-                            errorType = "REQUEST_ERROR",
+                            type = "REQUEST_ERROR",
                             message = getErrorMessage(response.errorBody()?.string())
                         )
                     )

@@ -26,4 +26,7 @@ class BannerEntity (var description: String?,
             else -> BannerSliderType.CUSTOM
         }
     }
+
+    val sliderType: BannerSliderType
+        @JvmName("sliderTypeOf") get() = getSliderType()
 }

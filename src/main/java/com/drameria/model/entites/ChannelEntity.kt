@@ -33,4 +33,7 @@ class ChannelEntity(
         return null
 
     }
+
+    @JvmName("adUriOf")
+    fun getAdUri() = adUri
 }

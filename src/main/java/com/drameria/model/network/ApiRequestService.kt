@@ -90,7 +90,7 @@ interface ApiRequestService {
 
     //Project
     @GET(NetworkUrls.PROJECT_ITEM)
-    fun getProjectItem(@Path("id") id: String): Single<Response<BlockListEntity>>
+    fun getProjectItem(@Path("id") id: String?): Single<Response<BlockListEntity>>
 
     /**
      * The defaults ask for titles, images and position of the project's labels; the body comes
@@ -116,7 +116,7 @@ interface ApiRequestService {
 
     //Project Seasons
     @GET(NetworkUrls.GET_PROJECT_SEASONS)
-    fun getProjectSeasons(@Path("project_id") projectId: String): Single<Response<BlockResponseEntity>>
+    fun getProjectSeasons(@Path("project_id") projectId: String?): Single<Response<BlockResponseEntity>>
 
     //Account
     @GET(NetworkUrls.GET_ACCOUNT)
@@ -193,14 +193,14 @@ interface ApiRequestService {
 
     //Media
     @GET(NetworkUrls.PLAYER_STREAM_INFO)
-    fun getVideoStreamInfo(@Path("id") id: String): Single<Response<VideoStreamEntity>>
+    fun getVideoStreamInfo(@Path("id") id: String?): Single<Response<VideoStreamEntity>>
 
     /**
      * Hits the same endpoint as getVideoStreamInfo, but returns an Observable for callers that
      * compose streams.
      */
     @GET(NetworkUrls.PLAYER_STREAM_INFO)
-    fun getVideoInfo(@Path("id") id: String): Observable<Response<VideoStreamEntity>>
+    fun getVideoInfo(@Path("id") id: String?): Observable<Response<VideoStreamEntity>>
 
 //Channel
 
@@ -211,7 +211,7 @@ interface ApiRequestService {
      * channelId fills the {id} segment of the path.
      */
     @GET(NetworkUrls.CHANNEL)
-    fun getPlayerChannelById(@Path("id") channelId: String): Single<Response<ChannelEntity>>
+    fun getPlayerChannelById(@Path("id") channelId: String?): Single<Response<ChannelEntity>>
 
     @GET(NetworkUrls.PRIVACY_POLICY)
     fun getPrivacyPolicy(): Single<Response<PrivacyPolicyEntity>>
@@ -229,7 +229,7 @@ interface ApiRequestService {
     //NextEpisode
     @GET(NetworkUrls.NEXT_EPISODE_INFO)
     fun getNextEpisodeInfo(
-        @Path("id") id: String,
+        @Path("id") id: String?,
         @Query("prevnext") prevNext: Int = 1,
         @Query("ipp") ipp: Int = 10,
         @Query("page") page: Int = 100
@@ -251,14 +251,14 @@ interface ApiRequestService {
     //Episodes
     @GET(NetworkUrls.VIDEO)
     fun getSeasonVideos(
-        @Query("season") seasonId: String,
-        @Query("type") type: String
+        @Query("season") seasonId: String?,
+        @Query("type") type: String?
     ): Single<Response<BlockResponseEntity>>
 
     //Promos and Traliers
     @GET(NetworkUrls.VIDEO)
     fun getPromosOrTrailers(
-        @Query("program") seasonId: String,
+        @Query("program") seasonId: String?,
         @Query("type") type: String
     ): Single<Response<BlockResponseEntity>>
 

@@ -33,6 +33,13 @@ class BlocksTVRecycler : RecyclerView {
     var shouldListenFocusChanges = true
     var isMuteBtn: Boolean? = null
 
+    // Accessor-style forms the callers use; a Kotlin property's own getX/setX can't be called by name from Kotlin.
+    @JvmName("setOnTopKt") fun setOnTop(onTop: Boolean) { isOnTop = onTop }
+    @JvmName("setOnBottomKt") fun setOnBottom(onBottom: Boolean) { isOnBottom = onBottom }
+    @JvmName("setRecyclerBlockSelectedListenerKt") fun setRecyclerBlockSelectedListener(listener: RecyclerBlockSelectedListener?) { recyclerBlockSelectedListener = listener }
+    @JvmName("getCurrentFocusedViewKt") fun getCurrentFocusedView(): View? = currentFocusedView
+    @JvmName("setShouldListenFocusChangesKt") fun setShouldListenFocusChanges(listen: Boolean) { shouldListenFocusChanges = listen }
+
     constructor(context: Context) : this(context, null, 0)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -40,6 +40,9 @@ val Activity.screenWidth: Int
         return size.x
     }
 
+@JvmName("screenHeightOf")
+fun Activity.getScreenHeight(): Int = screenHeight
+
 val Activity.screenHeight: Int
     get() {
         val size = Point()

@@ -52,7 +52,7 @@ fun Single<Response<VideoStreamEntity>>.parseAds(): Single<Response<VideoStreamE
 fun Single<Response<ChannelEntity>>.parseAdsChannelEntity(): Single<Response<ChannelEntity>> {
     return this.flatMap { adsResponse ->
         if (adsResponse.isSuccessful) {
-            val schedule = adsResponse.body()?.advertising_2?.schedule
+            val schedule = adsResponse.body()?.getAdvertising_2()?.schedule
             if (schedule != null) {
                 adsResponse.body()?.adUri = when (schedule) {
                     is String -> {

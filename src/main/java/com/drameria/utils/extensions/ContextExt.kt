@@ -24,6 +24,9 @@ fun dpToPx(dp: Float): Int {
     return (dp * Resources.getSystem().displayMetrics.density).toInt()
 }
 
+@JvmName("floatDpToPx")
+fun Float.dpToPx(): Float = dpToPx(this).toFloat()
+
 fun pxToDp(px: Float): Float {
     return px / Resources.getSystem().displayMetrics.density
 }

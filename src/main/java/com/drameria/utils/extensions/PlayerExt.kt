@@ -2,7 +2,7 @@ package com.drameria.utils.extensions
 
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.BehindLiveWindowException
@@ -19,6 +19,9 @@ fun SimpleExoPlayer.getStreamType() = if (!isCurrentWindowSeekable) StreamType.L
     if (isCurrentWindowDynamic) if (window.defaultPositionMs == 0L) StreamType.LIVE else StreamType.DVR else StreamType.VOD
 }
 
+val SimpleExoPlayer.streamType: StreamType
+    @JvmName("streamTypeOf") get() = getStreamType()
+
 fun ExoPlaybackException.isBehindLiveWindow(): Boolean {
     // Only source errors can carry a behind-live-window cause.
     if (type != ExoPlaybackException.TYPE_SOURCE) {
@@ -31,7 +34,7 @@ fun ExoPlaybackException.isBehindLiveWindow(): Boolean {
         if (cause is BehindLiveWindowException) {
             return true
         }
-        cause = cause.getCause()
+        cause = cause.cause
     }
     return false
 }
@@ -40,7 +43,7 @@ fun ExoPlaybackException.isBehindLiveWindow(): Boolean {
  * Returns the first renderer that has tracks and is a video renderer. Returns -1 with no mapped
  * info, a null player, or no match.
  */
-fun DefaultTrackSelector.getVideoRendererIndex(videoPlayer: Player?): Int {
+fun DefaultTrackSelector.getVideoRendererIndex(videoPlayer: ExoPlayer?): Int {
     val mappedTrackInfo = currentMappedTrackInfo
     (mappedTrackInfo?.rendererCount ?: 0).run {
         for (index in 0 until this) {

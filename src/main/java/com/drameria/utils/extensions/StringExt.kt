@@ -42,6 +42,16 @@ fun String?.getErrorKey(): String {
     }
 }
 
+// Plain-function forms of the three extensions above.
+@JvmName("isValidEmailOf")
+fun isValidEmail(email: String?) = email.isValidEmail()
+
+@JvmName("getErrorMessageOf")
+fun getErrorMessage(errorBody: String?) = errorBody.getErrorMessage()
+
+@JvmName("getErrorKeyOf")
+fun getErrorKey(errorBody: String?) = errorBody.getErrorKey()
+
 fun String?.appendUri(appendQuery: String): URI {
     val uri = URI(this ?: "")
     val newQuery = uri.query

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.View
 
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.drameria.R
 import com.drameria.listeners.DrawerAnimationListener
 
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 inline fun View.onThrottleClick(
     windowDuration: Long = 250L,
     crossinline subscribeFunction: () -> Unit
-): Disposable = RxView.clicks(this)
+): Disposable = clicks()
     .throttleFirst(windowDuration, TimeUnit.MILLISECONDS)
     .observeOn(AndroidSchedulers.mainThread())
     .subscribe { subscribeFunction.invoke() }

@@ -125,7 +125,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (context != null) {
             // Only "ar" selects Arabic (Morocco). Any other stored value gives English.
             val locale =
-                if (SharedPreferencesManager(context).lang == "ar") Locale(
+                if (SharedPreferencesManager(context).getLang() == "ar") Locale(
                     "ar",
                     "MA"
                 ) else Locale(

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.jakewharton.rxbinding3.view.clicks
 import com.drameria.R
 import com.drameria.databinding.ActivityLoginBinding
-import com.drameria.utils.extensions.deviceId
+import com.drameria.utils.extensions.getDeviceId as getAppDeviceId
 import com.drameria.utils.extensions.hideKeyBoard
 import com.drameria.utils.extensions.isValidEmail
 import com.drameria.view.fragments.BaseFragment
@@ -49,7 +49,7 @@ class LoginActivity : BaseActivity() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         // The device id is set before any sign-in click can fire.
-        viewModel.uniqueDeviceId.value = deviceId
+        viewModel.uniqueDeviceId.value = getAppDeviceId() // aliased: API 34's Context.getDeviceId() (Int) hides the extension
         setupFocuses()
         setupClicks()
         setupViewModelCallbacks()

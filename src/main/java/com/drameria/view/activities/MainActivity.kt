@@ -89,7 +89,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener,
         drawerNavigationManager.setFocusChangeListener(this)
         drawerNavigationManager.selectMenuItem(0)
         drawerNavigationManager.setDrawerNavigationFocusListener(this)
-        setCurrentFragment(getDefaultFragment())
+        currentFragment = getDefaultFragment()
         supportFragmentManager.addOnBackStackChangedListener(this)
         binding.drawerButtonSearch.setOnClickListener {
             SearchActivity.start(this)
@@ -103,7 +103,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener,
 
                 // Key downs are swallowed while the drawer animates so focus cannot jump
                 // mid-transition.
-                if (drawerNavigationManager.isDrawerAnimated()) return true
+                if (drawerNavigationManager.isDrawerAnimated) return true
 
                 // Open the drawer when focus cannot move further towards the drawer side
                 if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
@@ -147,17 +147,17 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener,
                 // back to the fragment.
                 if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
                     when (keyCode) {
-                        KeyEvent.KEYCODE_DPAD_LEFT -> if (drawerNavigationManager.isDrawerOpened()) {
+                        KeyEvent.KEYCODE_DPAD_LEFT -> if (drawerNavigationManager.isDrawerOpened) {
                             drawerNavigationManager.openDrawer(false)
-                            getCurrentFragment()?.requestFocus()
+                            currentFragment?.requestFocus()
                             return true
                         }
                     }
                 } else {
                     when (keyCode) {
-                        KeyEvent.KEYCODE_DPAD_RIGHT -> if (drawerNavigationManager.isDrawerOpened()) {
+                        KeyEvent.KEYCODE_DPAD_RIGHT -> if (drawerNavigationManager.isDrawerOpened) {
                             drawerNavigationManager.openDrawer(false)
-                            getCurrentFragment()?.requestFocus()
+                            currentFragment?.requestFocus()
                             return true
                         }
                     }
@@ -166,7 +166,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener,
                 // vertical moves inside the menu leave it as is.
                 listenToMenuFocus = (keyCode == KeyEvent.KEYCODE_DPAD_LEFT ||
                         keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
-                return if (drawerNavigationManager.isDrawerAnimated()) true else super.dispatchKeyEvent(it)
+                return if (drawerNavigationManager.isDrawerAnimated) true else super.dispatchKeyEvent(it)
             }
         }
         return super.dispatchKeyEvent(event)
@@ -177,8 +177,8 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener,
     override fun onBackStackChanged() {
         // A fragment that is not a BaseFragment leaves the current fragment null, so menu
         // selection and focus stay unchanged.
-        setCurrentFragment(supportFragmentManager.findFragmentById(fragmentContainerId) as? BaseFragment)
-        getCurrentFragment()?.let {
+        currentFragment = supportFragmentManager.findFragmentById(fragmentContainerId) as? BaseFragment
+        currentFragment?.let {
             drawerNavigationManager.selectMenuItem(it.slideMenuPosition)
             it.requestFocus()
         }
@@ -232,16 +232,16 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener,
     }
 
     override fun onDrawerNavigationFocusChanged(hasFocus: Boolean) {
-        getCurrentFragment()?.onDrawerNavigationFocusChanged(hasFocus)
+        currentFragment?.onDrawerNavigationFocusChanged(hasFocus)
         // 400 ms matches the delay in showFragment, so the fragment swaps after the shadow fades.
         binding.mainShadowLayout.animate().alpha(if (hasFocus) 1f else 0.0f).setDuration(400)
             .setListener(null).start()
     }
 
     override fun onBackPressed() {
-        if (drawerNavigationManager.isDrawerAnimated()) return
+        if (drawerNavigationManager.isDrawerAnimated) return
 
-        if (drawerNavigationManager.isDrawerOpened()) {
+        if (drawerNavigationManager.isDrawerOpened) {
             drawerNavigationManager.openDrawer(false)
         } else {
             // The base entry is never popped. Backing out of it finishes the activity rather than
@@ -263,11 +263,11 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener,
             Handler().postDelayed({
                 clearStackToBaseFragment()
             }, 400L)
-        } else if (!fragmentName.equals(getCurrentFragment()?.getFragmentName(), false)) {
+        } else if (!fragmentName.equals(currentFragment?.getFragmentName(), false)) {
 
             Handler().postDelayed(
                 {
-                    addFragment(getCurrentFragment(), fragmentToShow, false)
+                    addFragment(currentFragment, fragmentToShow, false)
                 },
                 400L
             )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.drameria.R
 import com.drameria.databinding.ActivityPrivacyPolicyBinding
 import com.drameria.view.fragments.BaseFragment
@@ -32,7 +32,7 @@ class PrivacyPolicyActivity : BaseActivity() {
   private fun setupClicks() {
     // throttleFirst passes the first click and drops others for 500 ms. It emits on a computation
     // thread, so observeOn brings finish back to the main thread.
-    compositeDisposable.add(RxView.clicks(binding.privacyBackButton)
+    compositeDisposable.add(binding.privacyBackButton.clicks()
       .throttleFirst(500, TimeUnit.MILLISECONDS)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(

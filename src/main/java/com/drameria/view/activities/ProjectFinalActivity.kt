@@ -60,33 +60,33 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class ProjectFinalActivity : BaseActivity() {
 
     private lateinit var binding: ActivityProjectFinalBinding
-    private val viewModel: ProjectFinalViewModel by viewModel()
+    internal val viewModel: ProjectFinalViewModel by viewModel()
     private val favViewModel: FavouritesViewModel by viewModel()
     private val videoPlayerViewModel: VideoPlayerViewModel by viewModel()
 
     private val promosAdapter: ProjectFinalEpisodesAdapter by inject()
     private val trailersAdapter: ProjectFinalEpisodesAdapter by inject()
-    private val seasonsAdapter: SeasonsAdapter by inject()
-    private val episodesAdapter: ProjectFinalEpisodesAdapter by inject()
+    internal val seasonsAdapter: SeasonsAdapter by inject()
+    internal val episodesAdapter: ProjectFinalEpisodesAdapter by inject()
     private val connectionManager: ConnectionManager by inject()
     private val sharedPreferencesManager: SharedPreferencesManager by inject()
     private val localizationManager: LocalizationManager by inject()
     private var projectId: String? = null
     private var promosList: ArrayList<ProjectEntity>? = null
     private var trailersList: ArrayList<ProjectEntity>? = null
-    private var seasonsList: ArrayList<SeasonEntity>? = null
-    private var episodesList: ArrayList<ProjectEntity>? = null
-    private var currentSeasonEntity: SeasonEntity? = null
+    internal var seasonsList: ArrayList<SeasonEntity>? = null
+    internal var episodesList: ArrayList<ProjectEntity>? = null
+    internal var currentSeasonEntity: SeasonEntity? = null
     /**
      * The season number defaults to 1 until another is set.
      */
-    private var seasonNumber: Int? = 1
-    private var urlToLoadVideos: String? = null
+    internal var seasonNumber: Int? = 1
+    internal var urlToLoadVideos: String? = null
     /**
      * Episodes are requested 10 per page, starting at page 1.
      */
     private var ipp = 10
-    private var page = 1
+    internal var page = 1
     private var lastPage = 1
     private var isLoadingNow = true
 
@@ -168,7 +168,7 @@ class ProjectFinalActivity : BaseActivity() {
         binding.projectFinalPlay.setOnClickListener {
             viewModel.firstEpisodeToPlay.value?.let {
                 // Nothing happens until firstEpisodeToPlay has a value.
-                VideoPlayerActivity.playVOD(this, it.id, getString(R.string.episode_number, it.episodeNumber) , programName = it.programId , episodeList= episodesList , movieImage = it.image)
+                VideoPlayerActivity.playVOD(this, it.id, getString(R.string.episode_number, it.episodeNumber) , episodes= episodesList , previewImage = it.image)
             }
         }
         binding.trailerVolumeBtn.setOnFocusChangeListener { _, hasFocus ->
@@ -190,9 +190,9 @@ class ProjectFinalActivity : BaseActivity() {
             if (favViewModel.inProgress.value == true) return@setOnClickListener
             val headerPairEntity = viewModel.projectHeaderLiveData.value
             if (headerPairEntity?.project?.favorite == true) {
-                favViewModel.removeFromFavorite(projectId)
+                favViewModel.removeFromFavorite(projectId ?: "")
             } else {
-                favViewModel.addToFavorite(projectId)
+                favViewModel.addToFavorite(projectId ?: "")
             }
             // The favourite flag is flipped at once, before the request finishes. If the request
             // fails, the favViewModel error observer flips it back.
@@ -219,8 +219,8 @@ class ProjectFinalActivity : BaseActivity() {
 
     private fun setupPromosRecyclerView() {
         promosList = arrayListOf()
-        promosAdapter.setEpisodes(promosList)
-        promosAdapter.setOnItemClick { position ->
+        promosAdapter.episodes = promosList
+        promosAdapter.onItemClick = { position ->
             VideoPlayerActivity.playVOD(this, promosList?.getOrNull(position)?.id, promosList?.getOrNull(position)?.title)
         }
         // 25 screen heights are passed as extra pre-cache space. For example, 1080 px becomes
@@ -232,8 +232,8 @@ class ProjectFinalActivity : BaseActivity() {
 
     private fun setupTrailersRecyclerView() {
         trailersList = arrayListOf()
-        trailersAdapter.setEpisodes(trailersList)
-        trailersAdapter.setOnItemClick { position ->
+        trailersAdapter.episodes = trailersList
+        trailersAdapter.onItemClick = { position ->
             VideoPlayerActivity.playVOD(this, trailersList?.getOrNull(position)?.id, trailersList?.getOrNull(position)?.title)
         }
         val layoutManager = PreCachingLayoutManager(this, RecyclerView.HORIZONTAL, false, resources.displayMetrics.heightPixels * 25)
@@ -243,8 +243,8 @@ class ProjectFinalActivity : BaseActivity() {
 
     private fun setupSeasonsRecyclerView() {
         seasonsList = arrayListOf()
-        seasonsAdapter.setSeasons(seasonsList)
-        seasonsAdapter.setOnItemClick { position ->
+        seasonsAdapter.seasons = seasonsList
+        seasonsAdapter.onItemClick = { position ->
             viewModel.seasonsLiveData.value?.seasons?.getOrNull(position)?.let { season ->
                 viewModel.selectedSeasonLiveData.postValue(season)
             }
@@ -264,15 +264,15 @@ class ProjectFinalActivity : BaseActivity() {
 
     private fun setupEpisodesRecyclerView() {
         episodesList = arrayListOf()
-        episodesAdapter.setEpisodes(episodesList)
-        episodesAdapter.setOnItemClick { position ->
+        episodesAdapter.episodes = episodesList
+        episodesAdapter.onItemClick = { position ->
             val episode = episodesList?.getOrNull(position)
             // A saved continue time is passed as the start position. The whole episode list is
             // passed along so the player can reach other episodes.
             VideoPlayerActivity.playVOD(this, episode?.id,
                     getString(R.string.episode_number, episode?.episodeNumber),
-                    episode?.continueEntity?.continueTime?.toLong(), programName = episode?.programId,episodeList= episodesList,
-                    movieImage = episode?.image
+                    episode?.continueEntity?.continueTime?.toLong(), episodes= episodesList,
+                    previewImage = episode?.image
                     )
         }
         // Episodes are shown in a vertical grid of 4 columns.
@@ -310,13 +310,13 @@ class ProjectFinalActivity : BaseActivity() {
             )
             // This keeps the favourite icon in step with the header data, including after an
             // optimistic toggle or a rollback.
-            val state = FavouriteButtonState.getButtonState(binding.projectFinalFavourite.isFocused, it.project?.favorite ?: false)
+            val state = FavouriteButtonState.getButtonState(binding.projectFinalFavourite.isFocused, it?.project?.favorite ?: false)
             handleFavouriteButton(state)
         })
         viewModel.requestError.observe(this, {
             // A connection error swaps the content for the offline placeholder, which the
             // connection observer later undoes. Any other error only shows a toast.
-            if (it.type == "CONNECTION_ERROR") {
+            if (it?.type == "CONNECTION_ERROR") {
                 binding.noConnectionPlaceholder.root.visibility = View.VISIBLE
                 binding.contentContainer.visibility = View.GONE
             } else {
@@ -325,7 +325,7 @@ class ProjectFinalActivity : BaseActivity() {
         })
         viewModel.seasonsLiveData.observe(this, {
             seasonsList?.clear()
-            seasonsList?.addAll(it.seasons ?: arrayListOf())
+            seasonsList?.addAll(it?.seasons ?: arrayListOf())
             seasonsAdapter.notifyDataSetChanged()
             // Each list update can move focus or scroll, so the screen is reset to the top.
             scrollToTop()
@@ -335,13 +335,13 @@ class ProjectFinalActivity : BaseActivity() {
         })
         viewModel.promosLiveData.observe(this, {
             promosList?.clear()
-            promosList?.addAll(it.projects ?: arrayListOf())
+            promosList?.addAll(it?.projects ?: arrayListOf())
             promosAdapter.notifyDataSetChanged()
             scrollToTop()
         })
         viewModel.trailersLiveData.observe(this, {
             trailersList?.clear()
-            trailersList?.addAll(it.projects ?: arrayListOf())
+            trailersList?.addAll(it?.projects ?: arrayListOf())
             trailersAdapter.notifyDataSetChanged()
             scrollToTop()
         })

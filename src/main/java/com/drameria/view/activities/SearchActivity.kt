@@ -101,7 +101,7 @@ class SearchActivity : BaseActivity() {
            ProjectFinalActivity.start(this, project?.id)
         }
         adapter.onVideoClick = { video ->
-            VideoPlayerActivity.playVOD(activity = this, vodId = video?.id, title = getString(R.string.episode_number, video?.episodeNumber), image = video?.image)
+            VideoPlayerActivity.playVOD(context = this, vodVideoId = video?.id, vodVideoTitle = getString(R.string.episode_number, video?.episodeNumber), previewImage = video?.image)
         }
 
         adapter.onActorClick = { actor ->
@@ -118,10 +118,10 @@ class SearchActivity : BaseActivity() {
         binding.searchResultsRecyclerView.layoutManager = layoutManager
         binding.searchResultsRecyclerView.adapter = adapter
         adapter.paginateSearchProject = {
-            viewModel.search(binding.searchEditText.text.toString(), page = it, projects = 1, type = 0)
+            viewModel.search(binding.searchEditText.text.toString(), page = it, projects = 1)
         }
         adapter.paginateSearchEpisode = {
-            viewModel.search(binding.searchEditText.text.toString(), page = it, episodes = 1, type = 0)
+            viewModel.search(binding.searchEditText.text.toString(), page = it, episodes = 1)
         }
     }
 
@@ -187,10 +187,10 @@ class SearchActivity : BaseActivity() {
         list?.items?.addAll(resultList)
         when (type) {
             1 -> {
-                adapter.updatePaginatedEpisodes(position = position, subItems = resultList.size)
+                adapter.updatePaginatedEpisodes(lastVisibleItemIndex = position, totalItemCount = resultList.size)
             }
             else -> {
-                adapter.updatePaginatedPrograms(position = position, subItems = resultList.size)
+                adapter.updatePaginatedPrograms(lastVisibleItemIndex = position, totalItemCount = resultList.size)
             }
         }
     }

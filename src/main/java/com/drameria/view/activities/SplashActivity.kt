@@ -76,7 +76,7 @@ class SplashActivity : BaseActivity() {
     private fun setupDefaultValues() {
 
         // Any saved URL counts as a GIF, even if the fetched settings later hold no logo.
-        sharedPreferencesManager.lastSplashImageUrl?.let {
+        sharedPreferencesManager.getLastSplashImageUrl()?.let {
             hasGif = true
             Glide.with(this)
                 .load(it)

@@ -30,7 +30,7 @@ class SwitchLanguageAlertActivity : BaseActivity(), DialogActionListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_logout)
         // Read once here. switchLang toggles from this value, not from later preference changes.
-        currentLang = sharedPreferencesManager.lang
+        currentLang = sharedPreferencesManager.getLang()
         val fragment = AlertDialogFragment.newBuilder()
             .setDialogMessage(getString(R.string.warning_change_lang_title))
             .setDialogActionListener(this)
@@ -47,7 +47,7 @@ class SwitchLanguageAlertActivity : BaseActivity(), DialogActionListener {
             finish()
         } else if (actionId == ACTION_ACCEPT) {
             // Saved before MainActivity starts so it opens in the new language.
-            sharedPreferencesManager.lang = switchLang()
+            sharedPreferencesManager.setLang(switchLang())
             val intent = Intent(this, MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm
 import com.google.android.exoplayer2.drm.HttpMediaDrmCallback
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.ads.AdsMediaSource
@@ -40,6 +41,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.TimeBar
 import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
@@ -108,7 +110,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
     private var currentEpisodeNumber: Int? = null
     private var currentSeasonId: String? = null
 
-    private lateinit var videoPlayer: SimpleExoPlayer
+    internal lateinit var videoPlayer: SimpleExoPlayer
     private lateinit var trackSelector: DefaultTrackSelector
 
     private lateinit var bandwidthMeter: DefaultBandwidthMeter
@@ -116,15 +118,16 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
     private var currentMediaSource: MediaSource? = null
 
 
-    private var disposableTimeUpdate: Disposable? = null
+    internal var disposableTimeUpdate: Disposable? = null
 
-    private var liveWatchingTime = 0L
+    internal var liveWatchingTime = 0L
     private var disposableLiveTimeUpdate: Disposable? = null
     private var showCurrentTime = true
 
     private var isLiveContent = false
 
     private var adsLoader: ImaAdsLoader? = null
+    private var adTagUri: Uri? = null
 
     private var projectId: String? = null
     private var vodVideoId: String? = null
@@ -225,7 +228,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
     private fun initMatomoAnalytics() {
         eventTracker = (application as? ShashatApplication)?.tracker
         trackMe = TrackMe().apply {
-            set(QueryParams.USER_ID, sharedPreferencesManager.userEmail )
+            set(QueryParams.USER_ID, sharedPreferencesManager.getUserEmail() )
         }
 
         TrackHelper.track(trackMe)
@@ -408,6 +411,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
      */
     private fun setupAdsLoader(adUri: Uri?) {
         adUri?.let {
+            adTagUri = it
             adsLoader = ImaAdsLoader.Builder(this)
                 .buildForAdTag(it)
             adsLoader?.setPlayer(videoPlayer)
@@ -465,7 +469,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                 // ms. Missing values count as 0.
                 val introEnd = introStart + introLength
                 videoPlayer.seekTo(introEnd * 1000L)
-                streamSettings.skipButtonHasShown = true
+                streamSettings.isSkipButtonHasShown = true
                 skipIntroBtn.visibility = View.GONE
             }
             skipIntroBtn.visibility = View.GONE
@@ -606,7 +610,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                 episodeCount = seasonsList?.get(indexOfPlayingSeason)?.countVideos
                 episodeCount?.let {
                     viewModel.getEpisodesBySeason(seasonsList?.get(indexOfPlayingSeason)?.
-                            apiUrl, count = it)
+                            apiUrl, ipp = it)
                 }
             }
             return null
@@ -638,8 +642,8 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                 }
             }
         }
-        playerQualitiesAdapter.setQualities(qualities)
-        playerQualitiesAdapter.setOnItemClick { qualitySelectedIndex ->
+        playerQualitiesAdapter.qualities = qualities
+        playerQualitiesAdapter.onItemClick = { qualitySelectedIndex ->
 
             trackSelector.parameters = if (qualitySelectedIndex == 0) {
                 // A fresh ParametersBuilder starts from defaults, so choosing a quality also
@@ -702,8 +706,8 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
     private fun setupChannelsRecyclerView() {
         playerChannelsRecyclerView.visibility = View.VISIBLE
         channelsList = ArrayList()
-        adapter.setChannels(channelsList)
-        adapter.setOnItemClick {
+        adapter.channels = channelsList
+        adapter.onItemClick = {
             hideQualitiesList()
             channelsList?.getOrNull(it)?.id?.let { id ->
                 currentChannelId = id
@@ -759,7 +763,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
             channelsList?.find { it.id == currentChannelId }?.let {
                 // Does nothing unless the loaded channel is in the current list.
                 adapter.requestFocusForCurrentChannel(currentChannelId)
-                adapter.setSelectedChannel(it)
+                adapter.selectedChannel = it
                 adapter.notifyDataSetChanged()
                 playerChannelsRecyclerView.scrollToPosition(channelsList?.indexOf(it) ?: 0)
                 playerControlsTitle.text = channel.title
@@ -923,7 +927,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
             return adsLoader?.let { loader ->
                AdsMediaSource(
                         source,
-                        dataSourceFactory,
+                        DataSpec(adTagUri!!), uri, DefaultMediaSourceFactory(dataSourceFactory),
                         loader
                     ) {
                         // When an ads loader exists, the content is wrapped so ads play over
@@ -976,7 +980,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                 videoPlayer.prepare(source, true, true)
             }
         } else {
-            val errorMessage = getString(if (connectionManager.isConnected.value == true) R.string.request_error else R.string.network_error)
+            val errorMessage = getString(if (connectionManager.isConnected().value == true) R.string.request_error else R.string.network_error)
             showToast(errorMessage)
         }
     }
@@ -1041,7 +1045,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
 
     override fun onDestroy() {
         // Progress is saved only when an access token is present.
-        if (sharedPreferencesManager.userAccessToken.isNullOrEmpty().not()) {
+        if (sharedPreferencesManager.getUserAccessToken().isNullOrEmpty().not()) {
             vodVideoId?.let {
                 viewModel.saveVideoProgress(it, videoPlayer.getCurrentSecond())
             }

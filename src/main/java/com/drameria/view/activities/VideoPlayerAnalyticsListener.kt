@@ -3,6 +3,7 @@ package com.drameria.view.activities
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.drameria.enums.StreamType
 import com.drameria.utils.ShashatLogger
@@ -38,7 +39,7 @@ internal class VideoPlayerAnalyticsListener(
         // Takes the first selected track whose format reports a positive bitrate; selections
         // without a known bitrate are skipped.
         val selection = trackSelections.all
-            .filterNotNull()
+            .filterIsInstance<ExoTrackSelection>()
             .find { it.selectedFormat!!.bitrate > 0 }
         // With no such track, the quality event still fires with bitrate 0.
         val bitrate = selection?.selectedFormat?.bitrate ?: 0

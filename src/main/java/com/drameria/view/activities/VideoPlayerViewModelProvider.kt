@@ -6,6 +6,10 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
+/**
+ * Resolves VideoPlayerViewModel through the owner's ViewModelStore, so that owner gets the same
+ * instance across configuration changes.
+ */
 class VideoPlayerViewModelProvider(
 		private val owner: ViewModelStoreOwner,
 		private val qualifier: Qualifier?,

@@ -92,7 +92,7 @@ class ExploreFragment : BaseFragment() {
         // and must call notifyDataSetChanged; assigning a new list here would detach the adapter.
         itemsList = arrayListOf()
         adapter.apply {
-            explorePage = true
+            isExplorePage = true
             shouldCheckViewsOnTop = false
             shouldCheckViewsOnBottom = true
             blocks = itemsList

@@ -39,12 +39,11 @@ class HomeFragment : BaseFragment() {
     private var eventBusDisposable: Disposable? = null
 
     private var blocksList: ArrayList<BlockEntity>? = null
-    private var slideMenuPosition: Int = 0
-
-    override fun getSlideMenuPosition(): Int = slideMenuPosition
-    override fun setSlideMenuPosition(slideMenuPosition: Int) {
-        this.slideMenuPosition = slideMenuPosition
-    }
+    override var slideMenuPosition: Int = 0
+        get() = field
+        set(slideMenuPosition) {
+            field = slideMenuPosition
+        }
 
     private val viewModel: HomeViewModel by viewModel()
     private val videoPlayerViewModel: VideoPlayerViewModel by viewModel()
@@ -105,7 +104,7 @@ class HomeFragment : BaseFragment() {
             VideoPlayerActivity.playLive(requireContext(), channelEntity?.id)
         }
         adapter.onVideoClick = { projectEntity ->
-            VideoPlayerActivity.playVOD(requireContext(), projectEntity?.id, getString(R.string.episode_number, projectEntity?.episodeNumber), image = projectEntity?.image)
+            VideoPlayerActivity.playVOD(requireContext(), projectEntity?.id, getString(R.string.episode_number, projectEntity?.episodeNumber), previewImage = projectEntity?.image)
         }
         adapter.onVideoContinueClick = { projectEntity, continueEntity ->
             VideoPlayerActivity.playVOD(requireContext(), continueEntity?.videoId, getString(R.string.episode_number, continueEntity?.episodeNumber), continueEntity?.secondsFrom ?: 0L)
@@ -138,13 +137,13 @@ class HomeFragment : BaseFragment() {
                 } else if (linkPath != null && linkPath.contains(PROGRAMS)) {
 
                     val linkGenreIdentifier = link.getGenreIdentifier()
-                    (activity as MainActivity).showFragment(fragment = ProgramsFragment.newInstance(linkGenreIdentifier))
+                    (activity as MainActivity).showFragment(fragmentToShow = ProgramsFragment.newInstance(linkGenreIdentifier))
                     return@sliderListener
 
                 } else if (linkPath != null && linkPath.contains(SERIES)) {
 
                     val linkGenreIdentifier = link.getGenreIdentifier()
-                    (activity as MainActivity).showFragment(fragment = SeriesFragment.newInstance(linkGenreIdentifier))
+                    (activity as MainActivity).showFragment(fragmentToShow = SeriesFragment.newInstance(linkGenreIdentifier))
                     return@sliderListener
 
                 } else if (linkPath != null && (linkPath.contains(EPISODE) || linkPath.contains(TRACK))) {

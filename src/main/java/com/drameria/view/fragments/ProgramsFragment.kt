@@ -117,7 +117,7 @@ class ProgramsFragment : BaseFragment() {
         // than at once.
         viewModel.allChannelsOption.postValue(
             ChannelEntity(
-                name = getString(R.string.all_channels)
+                title = getString(R.string.all_channels)
             )
         )
 
@@ -234,9 +234,9 @@ class ProgramsFragment : BaseFragment() {
         binding.programsRecyclerView.apply {
             layoutManager = PreCachingLayoutManager(
                 context = requireContext(),
-                mOrientation = LinearLayoutManager.VERTICAL,
-                mReverseLayout = false,
-                maxHeight = (activity?.getScreenHeight() ?: 0) * 25
+                orientation = LinearLayoutManager.VERTICAL,
+                reverseLayout = false,
+                extraLayoutSpace = (activity?.getScreenHeight() ?: 0) * 25
             )
 
             setRecyclerBlockSelectedListener(object : RecyclerBlockSelectedListener {
@@ -333,7 +333,7 @@ class ProgramsFragment : BaseFragment() {
         })
 
         viewModel.episodePagingList.observe(requireActivity()) { result ->
-            paginateResult(result)
+            result?.let { paginateResult(it) }
         }
     }
 
@@ -347,8 +347,8 @@ class ProgramsFragment : BaseFragment() {
             val positionStart = block.projects?.size
             block.projects?.addAll(result)
             programsAdapter.insertPaginatedEpisodes(
-                positionStart = positionStart,
-                itemCount = result.size
+                lastVisibleItemIndex = positionStart,
+                totalItemCount = result.size
             )
         }
     }

@@ -69,7 +69,7 @@ class SeriesFragment : BaseFragment() {
             // A supplied genre id is forwarded and makes the genre list start fully expanded. A
             // null id leaves both unchanged.
             it.getString(GENRE_ID)?.let {
-                viewModel.setExternalGenreId(it)
+                viewModel.externalGenreId = it
                 expandGenresOnStart = true
             }
         }
@@ -147,7 +147,7 @@ class SeriesFragment : BaseFragment() {
             popupWindow.contentView = popupView
             popupWindow.width = it.width
             // One row per channel plus one extra row
-            popupWindow.height = it.height * ((viewModel.getChannels().value?.size ?: 0) + 1)
+            popupWindow.height = it.height * ((viewModel.channels.value?.size ?: 0) + 1)
             popupWindow.setBackgroundDrawable(null)
             popupWindow.elevation = 0f
             // Focusable, so the popup takes key input while it is open.
@@ -156,10 +156,10 @@ class SeriesFragment : BaseFragment() {
 
             // The click handler indexes the same snapshot the adapter shows. getOrNull posts null
             // for a position outside it.
-            val channelsList = viewModel.getChannels().value ?: arrayListOf()
+            val channelsList = viewModel.channels.value ?: arrayListOf()
             popupChannelsAdapter.setChannels(channelsList)
             popupChannelsAdapter.setOnItemClick { position ->
-                viewModel.getSelectedChannel().postValue(channelsList.getOrNull(position))
+                viewModel.selectedChannel.postValue(channelsList.getOrNull(position))
                 popupWindow.dismiss()
             }
             recyclerPopup.layoutManager = LinearLayoutManager(requireContext())
@@ -183,7 +183,7 @@ class SeriesFragment : BaseFragment() {
             // Every genre from index 6 on is appended after the six already shown. With 10 genres,
             // 4 rows are inserted at positions 6 to 9. This only matches the list when it holds
             // exactly the first six, which is the collapsed state.
-            val genres = viewModel.getGenres().value?.filterIndexed { index, _ -> index >= 6 } ?: emptyList()
+            val genres = viewModel.genres.value?.filterIndexed { index, _ -> index >= 6 } ?: emptyList()
             genresList?.addAll(genres)
             genresAdapter.notifyItemRangeInserted(6, genres.size)
             binding.seriesMoreGenresButton.visibility = View.GONE
@@ -195,7 +195,7 @@ class SeriesFragment : BaseFragment() {
         genresList = ArrayList()
         genresAdapter.setGenres(genresList)
         genresAdapter.setOnItemClick { position ->
-            viewModel.getSelectedGenre().postValue(genresList?.getOrNull(position))
+            viewModel.selectedGenre.postValue(genresList?.getOrNull(position))
         }
 
         // Prefetches horizontally across five screen widths.
@@ -248,7 +248,7 @@ class SeriesFragment : BaseFragment() {
 
         programsAdapter.setPaginateEpisodes { offset ->
             viewModel.getBlocksByEndpoint(
-                viewModel.getSelectedGenre().value?.id,
+                viewModel.selectedGenre.value?.id,
                 offset,
                 "series"
             )
@@ -285,14 +285,14 @@ class SeriesFragment : BaseFragment() {
             }
         })
 
-        viewModel.getChannels().observe(requireActivity(), Observer {
+        viewModel.channels.observe(requireActivity(), Observer {
             binding.noConnectionPlaceholder.root.visibility = View.GONE
             binding.contentContainer.visibility = View.VISIBLE
             channelsList?.clear()
             channelsList?.addAll(it)
         })
 
-        viewModel.getSelectedChannel().observe(requireActivity(), Observer {
+        viewModel.selectedChannel.observe(requireActivity(), Observer {
             // A channel change empties the programs and reloads genres, which leads back to a
             // genre selection and a new series fetch.
             programsList?.clear()
@@ -301,7 +301,7 @@ class SeriesFragment : BaseFragment() {
             binding.seriesChannelsButton.requestFocus()
         })
 
-        viewModel.getGenres().observe(requireActivity(), Observer { genres ->
+        viewModel.genres.observe(requireActivity(), Observer { genres ->
             genresList?.let {
                 it.clear()
                 // Hide the button first, so it stays hidden when all genres fit or the list starts
@@ -319,7 +319,7 @@ class SeriesFragment : BaseFragment() {
                 genresAdapter.notifyDataSetChanged()
             }
         })
-        viewModel.getSelectedGenre().observe(
+        viewModel.selectedGenre.observe(
             requireActivity(),
             Observer<GenreBlockModel?> {
                 // Old results are dropped before getSeriesFiltered reloads for the new genre.
@@ -347,14 +347,14 @@ class SeriesFragment : BaseFragment() {
             }
         )
 
-        viewModel.getBlocks().observe(requireActivity(), Observer {
+        viewModel.blocks.observe(requireActivity(), Observer {
             programsList?.clear()
             programsList?.addAll(it)
             programsAdapter.notifyDataSetChanged()
         })
 
-        viewModel.getEpisodePagingList().observe(requireActivity(), Observer {
-            paginateResult(it)
+        viewModel.episodePagingList.observe(requireActivity(), Observer {
+            it?.let { paginateResult(it) }
         })
 
 

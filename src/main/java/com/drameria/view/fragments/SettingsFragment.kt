@@ -102,7 +102,7 @@ class SettingsFragment : BaseFragment() {
         )
 
         // Keep focus from leaving the first and last visible buttons
-        if (sharedPreferencesManager.userAccessToken.isNullOrEmpty()) {
+        if (sharedPreferencesManager.getUserAccessToken().isNullOrEmpty()) {
             // A null or empty token selects the signed-out end buttons, and any other token
             // selects the signed-in ones. Pointing a button's focus at itself stops D-pad focus
             // there.
@@ -114,7 +114,7 @@ class SettingsFragment : BaseFragment() {
         }
 
         // Any value other than "en", including null, shows the Arabic label.
-        if (sharedPreferencesManager.lang == "en") {
+        if (sharedPreferencesManager.getLang() == "en") {
             binding.settingsLangButton.text = String.format(getString(R.string.language) + " (%s)", "English")
         } else {
             binding.settingsLangButton.text = String.format(getString(R.string.language) + " (%s) ", getString(R.string.arabic_lang))

@@ -193,7 +193,7 @@ fun ImageView.setBannerItemImage(bannerEntity: BannerEntity?) {
         // A null or empty banner logo falls back to the program logo, then to a fixed URL. An
         // empty program logo is passed on unchanged.
         setImage((if (it.logo.isNullOrEmpty()) it.program?.logo else it.logo)
-                ?: "https://cdn.example/storage/mediagallery/2c/82/big_692ab004ee1ccee22944d02de2e97ebed428a92c.png", needCircleCrop = false, needPlaceHolder = false)
+                ?: "${context.getString(R.string.base_url).replace("api/v1/", "")}storage/mediagallery/2c/82/big_692ab004ee1ccee22944d02de2e97ebed428a92c.png", needCircleCrop = false, needPlaceHolder = false)
     }
 }
 

@@ -19,7 +19,7 @@ fun FrameLayout.setLabels(project: ProjectEntity) {
     project.labels?.let { labels ->
         if (labels.isNotEmpty()) {
             // Any saved value other than "ar" becomes "en".
-            val language = SharedPreferencesManager(context).lang.run {
+            val language = SharedPreferencesManager(context).getLang().run {
                 if (this == "ar") "ar" else "en"
             }
             labels.forEach { label ->
@@ -100,7 +100,7 @@ private fun FrameLayout.createLabel(language: String, label: LabelEntity, positi
 
             label.getImageByLang(language)?.let { image ->
                 // The label path is appended to the host in place of the API path
-                setLabelImage("https://cdn.example/api/v1/".replace("/api/v1/", image.tiny ?: ""))
+                setLabelImage(context.getString(com.drameria.R.string.base_url).replace("/api/v1/", image.tiny ?: ""))
             }
 
             // The view is added even when the label has no image for the language.

@@ -18,11 +18,11 @@ class BannerSliderClickHandler(
         // link opens; otherwise nothing happens.
         when {
             type == BannerSliderType.PROJECT -> {
-                holder.adapter.onProjectClick?.invoke(myItem?.program)
+                holder.blocksAdapter.onProjectClick?.invoke(myItem?.program)
             }
             !link.isNullOrEmpty() -> {
                 val mLink = if (link.startsWith("http://") || link.startsWith("https://")) link else "http://$link"
-                holder.adapter.sliderLinkClickListener?.invoke(Uri.parse(mLink))
+                holder.blocksAdapter.sliderLinkClickListener?.invoke(Uri.parse(mLink))
             }
         }
     }

@@ -47,11 +47,11 @@ class BlocksAdapter constructor(
     var paginateSearchProject: ((page: Int) -> Unit)? = null
     var paginateSearchEpisode: ((page: Int) -> Unit)? = null
     var paginateEpisodes: ((page: Int) -> Unit)? = null
-    var onProjectClick: ((project: ProjectEntity) -> Unit)? = null
-    var onLiveClick: ((live: ChannelEntity) -> Unit)? = null
-    var onGenreClick: ((genre: GenreBlockModel) -> Unit)? = null
-    var onVideoClick: ((episode: ProjectEntity) -> Unit)? = null
-    var onVideoContinueClick: ((project: ProjectEntity, episode: ContinueEntity) -> Unit)? = null
+    var onProjectClick: ((project: ProjectEntity?) -> Unit)? = null
+    var onLiveClick: ((live: ChannelEntity?) -> Unit)? = null
+    var onGenreClick: ((genre: GenreBlockModel?) -> Unit)? = null
+    var onVideoClick: ((episode: ProjectEntity?) -> Unit)? = null
+    var onVideoContinueClick: ((project: ProjectEntity?, episode: ContinueEntity?) -> Unit)? = null
     var onActorClick:((actor: ActorEntity) -> Unit)? = null
     var onExploreItemClick:((link: String, title: String) -> Unit)? = null
     var sliderLinkClickListener: ((uri: Uri) -> Unit)? = null
@@ -67,6 +67,16 @@ class BlocksAdapter constructor(
      */
     var shouldCheckViewsOnTop = true
     var shouldCheckViewsOnBottom = true
+
+    // Accessor-style forms the fragments use; a Kotlin property's own getX/setX can't be called by name from Kotlin.
+    @JvmName("setShouldCheckViewsOnTopKt") fun setShouldCheckViewsOnTop(check: Boolean) { shouldCheckViewsOnTop = check }
+    @JvmName("setShouldCheckViewsOnBottomKt") fun setShouldCheckViewsOnBottom(check: Boolean) { shouldCheckViewsOnBottom = check }
+    @JvmName("setBlocksKt") fun setBlocks(blocks: List<BlockEntity>?) { this.blocks = blocks }
+    @JvmName("getBlocksKt") fun getBlocks(): List<BlockEntity>? = blocks
+    @JvmName("setScreenHeightKt") fun setScreenHeight(screenHeight: Int?) { this.screenHeight = screenHeight }
+    @JvmName("setOnProjectClickKt") fun setOnProjectClick(onProjectClick: ((project: ProjectEntity?) -> Unit)?) { this.onProjectClick = onProjectClick }
+    @JvmName("setPaginateEpisodesKt") fun setPaginateEpisodes(paginateEpisodes: ((page: Int) -> Unit)?) { this.paginateEpisodes = paginateEpisodes }
+    @JvmName("getBlockAdapterClickListenerKt") fun getBlockAdapterClickListener(): BlocksAdapterMediaListener? = blockAdapterClickListener
     /**
      * One instance per BlocksAdapter, shared by every holder that binds it. The last holder to
      * call setPrograms/setVideos or setOnItemClick decides what it shows and which list clicks
@@ -263,6 +273,7 @@ class BlocksAdapter constructor(
     inner class ExploreHorizontalSliderHolder constructor(
         val binding: ItemBlockNestedRecyclerExploreBinding
     ): BindableViewHolder(binding.root) {
+        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
         private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         private val programsAdapter =
             ExploreHorizontalAdapter()
@@ -294,10 +305,10 @@ class BlocksAdapter constructor(
             val projects = adapter?.projects
             // The listener captures this bind's list. Positions beyond it resolve to null and are
             // ignored, and the callback fires only when onProjectClick is set.
-            programsAdapter.setOnItemClick { position ->
+            programsAdapter.onItemClick = { position ->
                 projects?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
-            programsAdapter.setPrograms(projects)
+            programsAdapter.programs = projects
             // True only for the first block, and only while shouldCheckViewsOnTop is on.
             binding.nestedItemRecycler.setOnTop(
                 (shouldCheckViewsOnTop && adapterPosition == 0)
@@ -318,6 +329,7 @@ class BlocksAdapter constructor(
     inner class HorizontalSliderViewHolder constructor(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
+        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
         private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         private val programsAdapter = HorizontalProgramsAdapter(context)
 
@@ -363,6 +375,7 @@ class BlocksAdapter constructor(
     inner class ExploreItemsGridHolder constructor(
         private val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
+        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
         /**
          * Explore grid rows lay items out in four columns.
          */
@@ -375,8 +388,8 @@ class BlocksAdapter constructor(
             binding.iconLive.visibility = View.GONE
             val adapter = blocks?.getOrNull(adapterPosition)
             val projects = adapter?.projects
-            programsAdapter.setPrograms(projects)
-            programsAdapter.setOnItemClick { position ->
+            programsAdapter.programs = projects
+            programsAdapter.onItemClick = { position ->
                 projects?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
 
@@ -397,6 +410,7 @@ class BlocksAdapter constructor(
     inner class LiveChannelsViewHolder constructor(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
+        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
 
         override fun bindView() {
             val channelsAdapter by inject<HorizontalChannelsAdapter>()
@@ -409,10 +423,10 @@ class BlocksAdapter constructor(
             binding.title = adapter?.title
             binding.iconLive.visibility = View.VISIBLE
 
-            channelsAdapter.setOnItemClick { position ->
+            channelsAdapter.onItemClick = { position ->
                 items?.getOrNull(position)?.let { onLiveClick?.invoke(it) }
             }
-            channelsAdapter.setChannels(items)
+            channelsAdapter.channels = items
             binding.nestedItemRecycler.setOnTop(
                     (shouldCheckViewsOnTop && adapterPosition == 0)
             )
@@ -428,8 +442,9 @@ class BlocksAdapter constructor(
     inner class BannerSliderViewHolder constructor(
         val binding: ItemBlockBannerSliderBinding
     ): BindableViewHolder(binding.root) {
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, for the decompiled helpers
         val adapter by inject<BannerSliderAdapter>()
-        private var simpleExoPlayer: SimpleExoPlayer? = null
+        internal var simpleExoPlayer: SimpleExoPlayer? = null
         var focusedBanner: BannerEntity? = null
 
         override fun bindView() {
@@ -458,10 +473,10 @@ class BlocksAdapter constructor(
                         updateHeader(banner)
                     }
                 )
-            this@BannerSliderViewHolder.adapter.setOnItemClick { position ->
+            this@BannerSliderViewHolder.adapter.onItemClick = { position ->
                 slide?.getOrNull(position)?.let { updateHeader(it) }
             }
-            this@BannerSliderViewHolder.adapter.setBanners(slide)
+            this@BannerSliderViewHolder.adapter.banners = slide
             // The first slide is applied before any focus event arrives, so the header is filled
             // on first display. An empty slide list leaves it cleared.
             binding.focusedBanner = slide?.getOrNull(0)
@@ -491,8 +506,8 @@ class BlocksAdapter constructor(
         }
 
         // The mute button state only matters while a video banner plays on the home page.
-        private fun handleIsTopState() {
-            binding.itemBlockBannerSliderRecyclerView.setMuteBtn(
+        internal fun handleIsTopState() {
+            binding.itemBlockBannerSliderRecyclerView.isMuteBtn = (
                 if (focusedBanner?.displayType == "video" && isHomePage)
                     binding.trailerVolumeBtn.isFocused
                 else
@@ -508,7 +523,7 @@ class BlocksAdapter constructor(
          * Cover and video slides both post ScrollToTopEventModel; any other display type does not.
          * Cover images load from the fullhd path, while the default branch loads the poster.
          */
-        private fun updateHeader(slide: BannerEntity?) {
+        internal fun updateHeader(slide: BannerEntity?) {
             handleIsTopState()
             when(slide?.displayType) {
                 "cover" -> {
@@ -519,7 +534,7 @@ class BlocksAdapter constructor(
                         ScrollToTopEventModel()
                     )
                     handleVideoPlayerVisibility(false)
-                    val url = "${"https://api.example/api/v1/".replace("/api/v1/","")}${slide?.covers?.fullhd}"
+                    val url = "${context.getString(R.string.base_url).replace("/api/v1/","")}${slide?.covers?.fullhd}"
 
                     binding.headerImg.setImage(
                         url,
@@ -633,7 +648,7 @@ class BlocksAdapter constructor(
          * With both defaults, the volume controls are hidden and the icon is reset to muted. This
          * is the state used whenever an image replaces the video.
          */
-        private fun handleVideoVolumeBtn(isMuted: Boolean = true, hideVolumeBtn: Boolean = true) {
+        internal fun handleVideoVolumeBtn(isMuted: Boolean = true, hideVolumeBtn: Boolean = true) {
             binding.trailerVolumeBtn.visibility = if (hideVolumeBtn) View.GONE else View.VISIBLE
             binding.trailerMediaBtnLayout.visibility = if (hideVolumeBtn) View.GONE else View.VISIBLE
             if (!isMuted){
@@ -676,10 +691,10 @@ class BlocksAdapter constructor(
             binding.iconLive.visibility = View.GONE
 
             val projects = adapter?.projects
-            this@VerticalSliderViewHolder.adapter.setOnItemClick { position ->
+            this@VerticalSliderViewHolder.adapter.onItemClick = { position ->
                 projects?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
-            this@VerticalSliderViewHolder.adapter.setPrograms(projects)
+            this@VerticalSliderViewHolder.adapter.programs = projects
             binding.nestedItemRecycler.setOnTop(
                     (shouldCheckViewsOnTop && adapterPosition == 0)
             )
@@ -696,6 +711,7 @@ class BlocksAdapter constructor(
     inner class GenresViewHolder constructor(
         val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, for the decompiled helpers
         private val layoutManager = LinearLayoutManager(
             context, LinearLayoutManager.HORIZONTAL, false
         )
@@ -709,10 +725,10 @@ class BlocksAdapter constructor(
             binding.iconLive.visibility = View.GONE
             val series = blocks?.getOrNull(adapterPosition)?.genres
 
-            adapter.setOnItemClick { position ->
+            adapter.onItemClick = { position ->
                 series?.getOrNull(position)?.let { onGenreClick?.invoke(it) }
             }
-            adapter.setGenres(series)
+            adapter.genres = series
             binding.nestedItemRecycler.layoutManager = layoutManager
             binding.nestedItemRecycler.adapter = adapter
             binding.nestedItemRecycler.itemAnimator = null
@@ -744,10 +760,10 @@ class BlocksAdapter constructor(
             binding.title = adapter?.title
             binding.iconLive.visibility = View.GONE
             val projects = adapter?.projects
-            this@TreeFourViewHolder.adapter.setOnItemClick { position ->
+            this@TreeFourViewHolder.adapter.onItemClick = { position ->
                 projects?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
-            this@TreeFourViewHolder.adapter.setPrograms(projects)
+            this@TreeFourViewHolder.adapter.programs = projects
             binding.nestedItemRecycler.setOnTop(
                     (shouldCheckViewsOnTop && adapterPosition == 0)
             )
@@ -764,6 +780,7 @@ class BlocksAdapter constructor(
     inner class SearchResultEpisodesViewHolder constructor(
         val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
+        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
         /**
          * Search result grids use six columns.
          */
@@ -787,7 +804,7 @@ class BlocksAdapter constructor(
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
             binding.nestedItemRecycler.adapter = latestEpisodesAdapter
-            latestEpisodesAdapter.setFocusListener {
+            latestEpisodesAdapter.focusListener = {
                 // The value passed as "page" is the number of items loaded so far, not a page
                 // index. For example, 24 loaded episodes pass 24.
                 paginateSearchEpisode?.invoke(adapter?.items?.size ?: 0)
@@ -799,6 +816,7 @@ class BlocksAdapter constructor(
     inner class SearchResultProjectsViewHolder constructor(
         val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
+        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
         private val layoutManager = GridLayoutManager(context,6, RecyclerView.VERTICAL, false)
 
         init {
@@ -854,6 +872,7 @@ class BlocksAdapter constructor(
     inner class ExploreItemsHolder constructor(
             private val binding: ItemBlockNestedRecyclerBinding
     ) : BindableViewHolder(binding.root) {
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, for the decompiled helpers
         private val layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false
         )
@@ -862,9 +881,9 @@ class BlocksAdapter constructor(
         override fun bindView() {
             val model = blocks?.getOrNull(adapterPosition)
             // The block's displayType decides item orientation before the items are set.
-            adapter.setOrientation(model?.displayType)
-            adapter.setItems(model?.items)
-            adapter.setOnItemClick { link, title ->
+            adapter.orientation = model?.displayType
+            adapter.items = model?.items
+            adapter.onItemClick = { link, title ->
                 onExploreItemClick?.invoke(link, title)
             }
             binding.nestedItemRecycler.layoutManager = layoutManager
@@ -877,6 +896,7 @@ class BlocksAdapter constructor(
     inner class SearchResultViewHolder constructor(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
+        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
         private val layoutManager = GridLayoutManager(context,6, RecyclerView.VERTICAL, false)
 
         init {
@@ -925,6 +945,7 @@ class BlocksAdapter constructor(
     inner class SearchResultRelatedProjectsViewHolder constructor(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
+        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
         private val layoutManager = GridLayoutManager(context,6, RecyclerView.VERTICAL, false)
 
         init {
@@ -978,6 +999,7 @@ class BlocksAdapter constructor(
     inner class ContinueWatchingViewHolder(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, for the decompiled helpers
         private val layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false
         )
@@ -989,10 +1011,10 @@ class BlocksAdapter constructor(
             binding.iconLive.visibility = View.GONE
 
             val videos = adapter?.projects
-            this@ContinueWatchingViewHolder.adapter.setOnItemClick { position ->
+            this@ContinueWatchingViewHolder.adapter.onItemClick = { position ->
                 videos?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
-            this@ContinueWatchingViewHolder.adapter.setVideos(videos)
+            this@ContinueWatchingViewHolder.adapter.videos = videos
             binding.nestedItemRecycler.setOnTop(
                     (shouldCheckViewsOnTop && adapterPosition == 0)
             )
@@ -1008,6 +1030,7 @@ class BlocksAdapter constructor(
     inner class LatestEpisodesViewHolder constructor(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, for the decompiled helpers
         private val layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false
         )

@@ -9,6 +9,6 @@ class ContinueWatchingVideoClickHandler(
 
     override fun invoke(i: Int) {
         // A null list or out-of-range index passes null for both arguments.
-        holder.adapter.onVideoContinueClick?.invoke(videos?.getOrNull(i), videos?.getOrNull(i)?.continueEntity)
+        holder.blocksAdapter.onVideoContinueClick?.invoke(videos?.getOrNull(i), videos?.getOrNull(i)?.continueEntity)
     }
 }

@@ -15,7 +15,7 @@ override fun invoke(p1: EventModel) {
             index,project->
             if(project.id==p1.projectId){
                 // Every matching project is updated, not only the first.
-                project.isFavorite = p1.isFavForNow
+                project.favorite = p1.isFavForNow
                 holder.adapter.horizontalProgramsAdapter.notifyItemChanged(index)
 
             }

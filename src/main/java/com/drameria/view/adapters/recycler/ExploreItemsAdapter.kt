@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 class ExploreItemsAdapter : RecyclerView.Adapter<ExploreItemsAdapter.BaseExploreItemHolder>() {
     var items: ArrayList<ProjectEntity>? = null
     var orientation: String? = null
-    var onItemClick: ((String?, String?) -> Unit)? = null
+    var onItemClick: ((String, String) -> Unit)? = null
 
     /**
      * Every row gets the same view type, chosen from orientation alone. Position is ignored, and a

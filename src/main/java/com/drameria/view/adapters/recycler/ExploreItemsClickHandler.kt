@@ -5,6 +5,6 @@ private val holder: BlocksAdapter.ExploreItemsHolder
 ) : Function2<String, String, Unit> {
 override fun invoke(p1: String, p2: String) {
     // Both strings pass through unchanged; nothing runs without a listener.
-    holder.adapter.onExploreItemClick?.invoke(p1,p2)
+    holder.blocksAdapter.onExploreItemClick?.invoke(p1,p2)
 }
 }

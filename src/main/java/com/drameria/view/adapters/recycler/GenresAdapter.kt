@@ -18,6 +18,11 @@ class GenresAdapter() : RecyclerView.Adapter<GenresAdapter.GenresViewHolder>() {
     var genres: ArrayList<GenreBlockModel>? = null
     var selectedGenreId: String? = null
     var onItemClick: ((Int) -> Unit)? = null
+    // Accessor-style forms the callers use; a Kotlin property's own getX/setX can't be called by name from Kotlin.
+    @JvmName("setGenresKt") fun setGenres(genres: ArrayList<GenreBlockModel>?) { this.genres = genres }
+    @JvmName("getSelectedGenreIdKt") fun getSelectedGenreId(): String? = selectedGenreId
+    @JvmName("setSelectedGenreIdKt") fun setSelectedGenreId(selectedGenreId: String?) { this.selectedGenreId = selectedGenreId }
+    @JvmName("setOnItemClickKt") fun setOnItemClick(onItemClick: ((Int) -> Unit)?) { this.onItemClick = onItemClick }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GenresViewHolder {
         return GenresViewHolder(

@@ -10,6 +10,6 @@ private val genres: ArrayList<GenreBlockModel>?
 ) : Function1<Int, Unit> {
 override fun invoke(p1: Int) {
     // p1 must index genres; a null list yields a null genre.
-    holder.adapter.onGenreClick?.invoke(genres?.get(p1))
+    holder.blocksAdapter.onGenreClick?.invoke(genres?.get(p1))
 }
 }

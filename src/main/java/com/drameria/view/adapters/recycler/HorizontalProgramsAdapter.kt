@@ -17,6 +17,10 @@ class HorizontalProgramsAdapter(val context: Context) :
     var programs: List<ProjectEntity>? = null
     var focusListener: (() -> Unit)? = null
     var onItemClick: ((Int) -> Unit)? = null
+    // Accessor-style forms the callers use; a Kotlin property's own getX/setX can't be called by name from Kotlin.
+    @JvmName("setProgramsKt") fun setPrograms(programs: List<ProjectEntity>?) { this.programs = programs }
+    @JvmName("setFocusListenerKt") fun setFocusListener(focusListener: (() -> Unit)?) { this.focusListener = focusListener }
+    @JvmName("setOnItemClickKt") fun setOnItemClick(onItemClick: ((Int) -> Unit)?) { this.onItemClick = onItemClick }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HorizontalProgramViewHolder {
         return HorizontalProgramViewHolder(HorizontalProgramItemBinding.inflate(LayoutInflater.from(parent.context)))

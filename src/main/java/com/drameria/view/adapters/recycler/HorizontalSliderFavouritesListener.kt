@@ -14,7 +14,7 @@ override fun invoke(p1: EventModel) {
             index,project->
             if(project.id==p1.projectId){
                 // All projects sharing this id are updated and redrawn individually.
-                project.isFavorite = p1.isFavForNow
+                project.favorite = p1.isFavForNow
                 holder.adapter.horizontalProgramsAdapter.notifyItemChanged(index)
 
             }

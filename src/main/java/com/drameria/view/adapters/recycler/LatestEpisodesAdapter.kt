@@ -16,6 +16,9 @@ class LatestEpisodesAdapter(
     var videos: List<ProjectEntity>? = null
     var onItemClick: ((position: Int) -> Unit)? = null
     var focusListener: (() -> Unit)? = null
+    // Accessor-style forms the callers use; a Kotlin property's own getX/setX can't be called by name from Kotlin.
+    @JvmName("setVideosKt") fun setVideos(videos: List<ProjectEntity>?) { this.videos = videos }
+    @JvmName("setOnItemClickKt") fun setOnItemClick(onItemClick: ((position: Int) -> Unit)?) { this.onItemClick = onItemClick }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LatestEpisodesViewHolder {
         return LatestEpisodesViewHolder(LatestEpisodeItemBinding.inflate(LayoutInflater.from(parent.context)))

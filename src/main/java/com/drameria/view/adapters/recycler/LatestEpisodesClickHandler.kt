@@ -10,6 +10,6 @@ private val videos: ArrayList<ProjectEntity>?
 ) : Function1<Int, Unit> {
 override fun invoke(p1: Int) {
     // p1 must index videos; if videos is null the callback receives null.
-    holder.adapter.onVideoClick?.invoke(videos?.get(p1))
+    holder.blocksAdapter.onVideoClick?.invoke(videos?.get(p1))
 }
 }

@@ -16,6 +16,9 @@ class PopupChannelsAdapter(
 
     var channels: List<ChannelEntity>? = null
     var onItemClick: ((position: Int) -> Unit)? = null
+    // Accessor-style forms the callers use; a Kotlin property's own getX/setX can't be called by name from Kotlin.
+    @JvmName("setChannelsKt") fun setChannels(channels: List<ChannelEntity>?) { this.channels = channels }
+    @JvmName("setOnItemClickKt") fun setOnItemClick(onItemClick: ((position: Int) -> Unit)?) { this.onItemClick = onItemClick }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelViewHolder {
         return ChannelViewHolder(ChannelPopupItemBinding.inflate(LayoutInflater.from(parent.context)))

@@ -55,7 +55,7 @@ class ProjectFinalEpisodesAdapter(
                             progress = if (watchingProgress == 0) 1 else watchingProgress
                             visibility = View.VISIBLE
                             // The bar is mirrored for Arabic so it fills from the right.
-                            if (sharedPreferencesManager.lang == "ar") scaleX = -1f
+                            if (sharedPreferencesManager.getLang() == "ar") scaleX = -1f
                         }
                 }
             }

@@ -1,0 +1,62 @@
+package com.drameria.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.drameria.R;
+
+/**
+ * Handle for one landscape program card.
+ */
+public abstract class HorizontalProgramItemBinding extends ViewDataBinding {
+    @NonNull
+    public final com.google.android.material.card.MaterialCardView horizontalProgramItemParentView;
+    @Bindable
+    protected com.drameria.model.entites.ProjectEntity mProgram;
+
+    protected HorizontalProgramItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.google.android.material.card.MaterialCardView horizontalProgramItemParentView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.horizontalProgramItemParentView = horizontalProgramItemParentView;
+    }
+
+    public abstract void setProgram(@Nullable com.drameria.model.entites.ProjectEntity Program);
+
+    @Nullable
+    public com.drameria.model.entites.ProjectEntity getProgram() {
+        return mProgram;
+    }
+
+    @NonNull
+    public static HorizontalProgramItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static HorizontalProgramItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<HorizontalProgramItemBinding>inflateInternal(inflater, R.layout.horizontal_program_item, root, attachToRoot, component);
+    }
+    @NonNull
+    public static HorizontalProgramItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static HorizontalProgramItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
+        // No parent and no attaching: the caller adds the root view to a container itself.
+        return ViewDataBinding.<HorizontalProgramItemBinding>inflateInternal(inflater, R.layout.horizontal_program_item, null, false, component);
+    }
+    public static HorizontalProgramItemBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static HorizontalProgramItemBinding bind(@NonNull View view, @Nullable Object component) {
+        // The view must be the root of an inflated horizontal_program_item layout for the cast to hold.
+        return (HorizontalProgramItemBinding)bind(component, view, R.layout.horizontal_program_item);
+    }
+}

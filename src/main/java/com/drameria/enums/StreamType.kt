@@ -1,0 +1,5 @@
+package com.drameria.enums
+
+enum class StreamType {
+    LIVE, DVR, VOD
+}
