@@ -101,9 +101,9 @@ open class BaseHomeViewModel(
         }
 
         inProgress.postValue(true)
-        // A null genreId or page is written into the query as the text "null"; ipp is the page
-        // size, 24. The relative URL is resolved against the base URL (R.string.base_url).
-        val url = "project?genre=$genreId&page=$page&ipp=$pageSize&content_type=$type"
+        // No genre asks for all of them ("0"); ipp is the page size, 24. The relative URL is
+        // resolved against the base URL (R.string.base_url).
+        val url = "project?genre=${genreId ?: "0"}&page=$page&ipp=$pageSize&content_type=$type"
 
         val observable = apiRequestService.getBlocksByUrl(url)
                 .subscribeOn(Schedulers.io())

@@ -95,6 +95,7 @@ class SignInViewModel(
                 if (response.isSuccessful) {
                     response.body()?.let {
                         sharedPreferencesManager.setUserAccessToken(it.data.authToken)
+                        sharedPreferencesManager.setUserEmail(emailStr)
                         // Falls back to 0 when the profile list is null or empty.
                         sharedPreferencesManager.setUserProfileId(it.profiles?.firstOrNull()?.id ?: 0)
                     }

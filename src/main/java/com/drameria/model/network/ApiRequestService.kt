@@ -93,13 +93,14 @@ interface ApiRequestService {
     fun getProjectItem(@Path("id") id: String?): Single<Response<BlockListEntity>>
 
     /**
-     * The defaults ask for titles, images and position of the project's labels; the body comes
-     * back unparsed, so the caller decodes it.
+     * The defaults ask for titles, images, position and places (the per-language position the
+     * labels binder reads) of the project's labels; the body comes back unparsed, so the caller
+     * decodes it.
      */
     @GET(NetworkUrls.LABELS)
     fun getLabels(
         @Query("id") id: String,
-        @Query("fields[labels]") fields: String = "titles,images,position",
+        @Query("fields[labels]") fields: String = "titles,images,position,places",
         @Query("relations") relations: String = "labels"
     ): Single<Response<ResponseBody>>
 

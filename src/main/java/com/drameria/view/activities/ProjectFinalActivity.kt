@@ -88,7 +88,7 @@ class ProjectFinalActivity : BaseActivity() {
     private var ipp = 10
     internal var page = 1
     private var lastPage = 1
-    private var isLoadingNow = true
+    internal var isLoadingNow = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,7 +111,7 @@ class ProjectFinalActivity : BaseActivity() {
         setupVideoPlayer()
         // Observers and the player are set up above, so results from this request have something
         // to update.
-        viewModel.getProgram(projectId)
+        if (!isFinishing) viewModel.getProgram(projectId)
 
         // Loads the next page of episodes once the scroll view reaches its bottom
         binding.finalNestedScrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
@@ -168,7 +168,7 @@ class ProjectFinalActivity : BaseActivity() {
         binding.projectFinalPlay.setOnClickListener {
             viewModel.firstEpisodeToPlay.value?.let {
                 // Nothing happens until firstEpisodeToPlay has a value.
-                VideoPlayerActivity.playVOD(this, it.id, getString(R.string.episode_number, it.episodeNumber) , episodes= episodesList , previewImage = it.image)
+                VideoPlayerActivity.playVOD(this, it.id, getString(R.string.episode_number, it.episodeNumber) , projectId = it.programId , episodes= episodesList , previewImage = it.image)
             }
         }
         binding.trailerVolumeBtn.setOnFocusChangeListener { _, hasFocus ->
@@ -271,7 +271,7 @@ class ProjectFinalActivity : BaseActivity() {
             // passed along so the player can reach other episodes.
             VideoPlayerActivity.playVOD(this, episode?.id,
                     getString(R.string.episode_number, episode?.episodeNumber),
-                    episode?.continueEntity?.continueTime?.toLong(), episodes= episodesList,
+                    episode?.continueEntity?.continueTime?.toLong(), projectId = episode?.programId, episodes= episodesList,
                     previewImage = episode?.image
                     )
         }
@@ -330,9 +330,7 @@ class ProjectFinalActivity : BaseActivity() {
             // Each list update can move focus or scroll, so the screen is reset to the top.
             scrollToTop()
         })
-        viewModel.selectedSeasonLiveData.observe(this, {
-            currentSeasonEntity = it
-        })
+        viewModel.selectedSeasonLiveData.observe(this, ProjectFinalActivitySeasonObserver<SeasonEntity>(viewModel, this))
         viewModel.promosLiveData.observe(this, {
             promosList?.clear()
             promosList?.addAll(it?.projects ?: arrayListOf())
@@ -517,6 +515,7 @@ class ProjectFinalActivity : BaseActivity() {
                     videoPlayerViewModel.getStreamInfo(viewModel.seasonTrailersLiveData.value?.first()?.id)
             }
             SEASON_COVER -> {
+                binding.projectFinalHeaderImg.visibility = View.VISIBLE
                 binding.contentContainer.visibility = View.VISIBLE
                 binding.projectFinalVideoPlayerLayout.visibility = View.GONE
                 binding.trailerMediaBtnLayout.visibility = View.GONE
@@ -526,6 +525,7 @@ class ProjectFinalActivity : BaseActivity() {
                 }
             }
             PROGRAM_COVER -> {
+                binding.projectFinalHeaderImg.visibility = View.VISIBLE
                 binding.contentContainer.visibility = View.VISIBLE
                 binding.projectFinalVideoPlayerLayout.visibility = View.GONE
                 binding.trailerMediaBtnLayout.visibility = View.GONE
@@ -549,6 +549,7 @@ class ProjectFinalActivity : BaseActivity() {
                 // If the project has no last regular video, the project image is shown. If it has
                 // one, that video plays in the header.
                 if (viewModel.projectHeaderLiveData.value?.project?.lastVideos?.regular.isNullOrEmpty()) {
+                    binding.projectFinalHeaderImg.visibility = View.VISIBLE
                     binding.contentContainer.visibility = View.VISIBLE
                     binding.projectFinalVideoPlayerLayout.visibility = View.GONE
                     binding.trailerMediaBtnLayout.visibility = View.GONE

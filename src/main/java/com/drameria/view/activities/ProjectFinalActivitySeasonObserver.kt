@@ -42,6 +42,7 @@ internal class ProjectFinalActivitySeasonObserver<T>(
 
         activity.urlToLoadVideos = entity?.apiUrl
         activity.page = 1
+        activity.isLoadingNow = true
 
         // Zero only when the value or its seasons is null. A season not found gives -1.
         activity.seasonNumber = model.

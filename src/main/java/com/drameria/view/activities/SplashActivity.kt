@@ -61,8 +61,8 @@ class SplashActivity : BaseActivity() {
             // Kept in compositeDisposable so the pending delay can be disposed with the activity.
             compositeDisposable.add(
                 Observable.empty<Any>()
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .delay(4000, TimeUnit.MILLISECONDS).subscribeBy(onComplete = {
+                    .delay(4000, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onComplete = {
                         finish()
                         MainActivity.start(this)
                     })

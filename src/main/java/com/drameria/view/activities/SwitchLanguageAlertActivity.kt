@@ -50,7 +50,7 @@ class SwitchLanguageAlertActivity : BaseActivity(), DialogActionListener {
             sharedPreferencesManager.setLang(switchLang())
             val intent = Intent(this, MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             finish()
             // Zero animations around both finish and start make the restart look instant.
             overridePendingTransition(0, 0)

@@ -139,7 +139,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
     private var shareText : String ?= null;
     private var kwikMotionLink : String? = null
 
-    private val analyticsListener = object : AnalyticsListener {}
+    private val analyticsListener = VideoPlayerAnalyticsListener(this)
 
 
     // Matomo
@@ -445,9 +445,9 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
             if (hasNextEpisode) {
                 nextEpisodeId?.let {
                     Log.d("PLAYER_STATE", "Next episode id is $it")
-                    // The next episode is taken by list position. nextEpisodeId only gates whether
-                    // the switch happens.
-                    vodVideoId = getNextEpisodeId()
+                    // The same next episode as at the end of playback, from its start.
+                    vodVideoId = it
+                    vodVideoContinueSecond = null
                     // Re-assigning the same list makes the episodes observer run again. It then
                     // finds the new vodVideoId and calls getStreamInfo for it, which starts
                     // playback of that episode.
@@ -638,7 +638,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                 // its track index. That is why groupIndex and trackIndex are stored per row.
                 if (format.roleFlags != C.ROLE_FLAG_TRICK_PLAY) {
                     qualities.add(QualityEntity(format.height,
-                            currentOverride != null && currentOverride == ti, false, rg, ti))
+                            currentOverride != null && override?.groupIndex == rg && currentOverride == ti, false, rg, ti))
                 }
             }
         }
@@ -694,7 +694,8 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
             onNext = {
                 setupNextEpisodeButtonVisibility()
                 setupSkipIntroButtonVisibility()
-                if (videoPlayer.getCurrentSecond() % 30 == 0 && videoPlayer.getCurrentSecond() > 30) {
+                if (videoPlayer.isPlaying && videoPlayer.getCurrentSecond() % 30 == 0 && videoPlayer.getCurrentSecond() > 30
+                        && sharedPreferencesManager.getUserAccessToken().isNullOrEmpty().not()) {
                     vodVideoId?.let {
                         viewModel.saveVideoProgress(it, videoPlayer.getCurrentSecond())
                     }
@@ -778,6 +779,8 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         })
         viewModel.streamSettings.observe(this, Observer { streamSettings ->
             streamSettings?.let {
+                // The next episode is worked out anew for each video.
+                hasNextEpisode = false
                 if (vodVideoId.isNullOrEmpty().not())
                     viewModel.getNextEpisodeInfo(vodVideoId)
                 kwikMotionLink = streamSettings.mediaId
@@ -957,6 +960,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
             if (!isLiveContent && hasNextEpisode) {
                  nextEpisodeId?.let {
                      vodVideoId = it
+                     vodVideoContinueSecond = null
                      // Same re-emit as the next-episode button: the episodes observer picks up the
                      // new vodVideoId and loads its stream.
                      viewModel.episodes.value = viewModel.episodes.value

@@ -113,9 +113,8 @@ class ProgramsFragment : BaseFragment() {
     }
 
     private fun setupChannelsPopup() {
-        // postValue delivers the "all channels" entry asynchronously on the main thread rather
-        // than at once.
-        viewModel.allChannelsOption.postValue(
+        // Set at once: the channels answer (main thread) must find the "all channels" entry.
+        viewModel.allChannelsOption.setValue(
             ChannelEntity(
                 title = getString(R.string.all_channels)
             )

@@ -115,8 +115,8 @@ class SeriesFragment : BaseFragment() {
     }
 
     private fun setupChannelsPopup() {
-        // The "all channels" entry carries only a localized title.
-        viewModel.allChannelsOption.postValue(
+        // The "all channels" entry carries only a localized title; set at once, before the channels answer.
+        viewModel.allChannelsOption.setValue(
             ChannelEntity(
                 title = getString(R.string.all_channels)
             )

@@ -218,7 +218,7 @@ class BlocksAdapter constructor(
      */
     fun updatePaginatedEpisodes(lastVisibleItemIndex: Int?, totalItemCount: Int) {
         lastVisibleItemIndex?.let {
-            latestEpisodesAdapter.notifyItemRangeChanged(
+            latestEpisodesAdapter.notifyItemRangeInserted(
                     it, totalItemCount)
         }
     }
@@ -240,7 +240,7 @@ class BlocksAdapter constructor(
      */
     fun updatePaginatedPrograms(lastVisibleItemIndex: Int?, totalItemCount: Int) {
         lastVisibleItemIndex?.let {
-            horizontalProgramsAdapter.notifyItemRangeChanged(
+            horizontalProgramsAdapter.notifyItemRangeInserted(
                 it, totalItemCount)
         }
     }
@@ -476,6 +476,7 @@ class BlocksAdapter constructor(
             this@BannerSliderViewHolder.adapter.onItemClick = { position ->
                 slide?.getOrNull(position)?.let { updateHeader(it) }
             }
+            this@BannerSliderViewHolder.adapter.onItemClick = BannerSliderClickHandler(this, slide)
             this@BannerSliderViewHolder.adapter.banners = slide
             // The first slide is applied before any focus event arrives, so the header is filled
             // on first display. An empty slide list leaves it cleared.
@@ -596,6 +597,7 @@ class BlocksAdapter constructor(
                     }
 
                 }
+                blockAdapterClickListener = BannerSliderMediaListener(this, videoUrl)
             }
             binding.trailerVolumeBtn.setOnClickListener {
                 // Toggles between 0 and 1. Any non-zero volume becomes 0, and the icon follows the
@@ -809,6 +811,7 @@ class BlocksAdapter constructor(
                 // index. For example, 24 loaded episodes pass 24.
                 paginateSearchEpisode?.invoke(adapter?.items?.size ?: 0)
             }
+            latestEpisodesAdapter.focusListener = SearchResultEpisodesPaginationHandler(this, adapter)
             binding.executePendingBindings()
         }
     }
@@ -827,6 +830,7 @@ class BlocksAdapter constructor(
                             .subscribeBy(
                                     onError = {}
                             ) {
+                                SearchProjectsFavouriteListener(this@SearchResultProjectsViewHolder)(it)
                                 horizontalProgramsAdapter.notifyDataSetChanged()
                             }
             )
@@ -862,6 +866,7 @@ class BlocksAdapter constructor(
                             // the callback receives.
                             paginateSearchProject?.invoke(block.items?.size ?: 0)
                         }
+                        horizontalProgramsAdapter.setFocusListener(SearchProjectsPaginationListener(block, this))
                     }
                 }
             }
@@ -907,6 +912,7 @@ class BlocksAdapter constructor(
                             .subscribeBy(
                                     onError = {}
                             ) {
+                                SearchResultFavouriteListener(this@SearchResultViewHolder)(it)
                                 when (it) {
 
                                     else -> {
@@ -929,6 +935,7 @@ class BlocksAdapter constructor(
             episodesHorizontalProgramsAdapter.setFocusListener {
                 paginateEpisodes?.invoke(adapter?.projects?.size ?: 0)
             }
+            episodesHorizontalProgramsAdapter.setFocusListener(SearchResultPaginationListener(this, adapter))
             binding.nestedItemRecycler.setOnTop(
                     (shouldCheckViewsOnTop && adapterPosition == 0)
             )
@@ -992,6 +999,7 @@ class BlocksAdapter constructor(
             adapter.setFocusListener {
                 paginateSearchProject?.invoke(relatedItems?.items?.size ?: 0)
             }
+            adapter.setFocusListener(SearchRelatedProjectsPaginationListener(this, relatedItems))
             binding.executePendingBindings()
         }
     }
@@ -1014,6 +1022,7 @@ class BlocksAdapter constructor(
             this@ContinueWatchingViewHolder.adapter.onItemClick = { position ->
                 videos?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
+            this@ContinueWatchingViewHolder.adapter.onItemClick = ContinueWatchingVideoClickHandler(this, videos)
             this@ContinueWatchingViewHolder.adapter.videos = videos
             binding.nestedItemRecycler.setOnTop(
                     (shouldCheckViewsOnTop && adapterPosition == 0)

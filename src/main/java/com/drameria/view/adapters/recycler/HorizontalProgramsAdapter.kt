@@ -42,12 +42,12 @@ class HorizontalProgramsAdapter(val context: Context) :
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { _ ->
                     onItemClick?.invoke(adapterPosition)
                 }
-            // Runs on losing focus as well as gaining it. With 50 programs the threshold is (0.8 *
+            // Runs on gaining focus. With 50 programs the threshold is (0.8 *
             // 50).toInt() = 40, so positions 40 to 49 call focusListener, possibly many times.
             binding.horizontalProgramItemParentView.setOnFocusChangeListener { v, hasFocus ->
                 Log.d("PAGINATION", "adapterPosition: $adapterPosition current focus = $adapterPosition; focus when paginate ${(0.8 * (programs?.size ?: 0)).toInt()}; max ${programs?.size}")
                 // Ask for the next page once focus reaches the last 20% of the list
-                if (adapterPosition >= (0.8 * (programs?.size ?: 0)).toInt()) {
+                if (hasFocus && adapterPosition >= (0.8 * (programs?.size ?: 0)).toInt()) {
                     focusListener?.invoke()
                 }
             }

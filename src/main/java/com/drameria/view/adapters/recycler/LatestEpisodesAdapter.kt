@@ -43,9 +43,9 @@ class LatestEpisodesAdapter(
                     onItemClick?.invoke(adapterPosition)
                 }
             // Notify when one of the last items gets focus so more can be loaded
-            binding.verticalProgramItemParentView.setOnFocusChangeListener { _, _ ->
-                if (adapterPosition>=(videos?.let { it.size - 6 } ?: -1)) {
-                    // Fires on both focus gain and loss. With 20 videos, positions 14 to 19 reach
+            binding.verticalProgramItemParentView.setOnFocusChangeListener { _, hasFocus ->
+                if (hasFocus && adapterPosition>=(videos?.let { it.size - 6 } ?: -1)) {
+                    // With 20 videos, positions 14 to 19 reach
                     // here. With a null list the bound is -1, so every position does.
                     focusListener?.invoke()
                 }

@@ -2,7 +2,7 @@ package com.drameria.view.adapters.recycler
 
 import com.drameria.model.entites.block.BlockEntity
 
-private class SearchProjectsPaginationListener(private val blockEntity: BlockEntity,
+internal class SearchProjectsPaginationListener(private val blockEntity: BlockEntity,
                                                private val holder: BlocksAdapter.SearchResultProjectsViewHolder) :
     () -> Unit {
 

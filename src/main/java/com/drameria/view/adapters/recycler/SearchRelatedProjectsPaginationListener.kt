@@ -2,7 +2,7 @@ package com.drameria.view.adapters.recycler
 
 import com.drameria.model.entites.block.BlockEntity
 
-private class SearchRelatedProjectsPaginationListener(
+internal class SearchRelatedProjectsPaginationListener(
     private val holder: BlocksAdapter.SearchResultRelatedProjectsViewHolder,
     private val block: BlockEntity?,
 ) :

@@ -2,7 +2,7 @@ package com.drameria.view.adapters.recycler
 
 import com.drameria.model.entites.block.BlockEntity
 
-private class SearchResultEpisodesPaginationHandler(
+internal class SearchResultEpisodesPaginationHandler(
 private val holder: BlocksAdapter.SearchResultEpisodesViewHolder,
 private val block: BlockEntity?
 ) : Function0<Unit> {

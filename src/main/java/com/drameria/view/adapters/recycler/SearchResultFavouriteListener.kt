@@ -3,7 +3,7 @@ package com.drameria.view.adapters.recycler
 import com.drameria.eventbus.eventmodels.EventModel
 import com.drameria.eventbus.eventmodels.FavouritesChangedEvent
 
-private class SearchResultFavouriteListener(private val holder: BlocksAdapter.SearchResultViewHolder) :
+internal class SearchResultFavouriteListener(private val holder: BlocksAdapter.SearchResultViewHolder) :
     (EventModel) -> Unit {
 
     override fun invoke(model: EventModel) {

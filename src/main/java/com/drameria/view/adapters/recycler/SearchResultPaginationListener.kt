@@ -2,7 +2,7 @@ package com.drameria.view.adapters.recycler
 
 import com.drameria.model.entites.block.BlockEntity
 
-private class SearchResultPaginationListener(private val holder: BlocksAdapter.SearchResultViewHolder,
+internal class SearchResultPaginationListener(private val holder: BlocksAdapter.SearchResultViewHolder,
                                              private val block: BlockEntity?) :
     () -> Unit {
 

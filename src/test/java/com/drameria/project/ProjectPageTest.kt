@@ -1,0 +1,139 @@
+package com.drameria.project
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import com.drameria.AppHost
+import com.drameria.R
+import com.drameria.eventbus.MessageEventBus
+import com.drameria.eventbus.eventmodels.FavouritesChangedEvent
+import com.drameria.managers.SharedPreferencesManager
+import com.drameria.model.entites.ProjectEntity
+import com.drameria.view.activities.MainActivity
+import com.drameria.view.activities.ProjectFinalActivity
+import com.drameria.view.activities.VideoPlayerActivity
+import com.drameria.view.adapters.recycler.VerticalProgramsAdapter34
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class ProjectPageTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun signIn(token: String?) = SharedPreferencesManager(app).run { setUserAccessToken(token); setUserProfileId(11); setLang("en") }
+
+    /** Opens project 101 and waits for its last season's first episodes. */
+    private fun AppHost.open(): ProjectFinalActivity =
+        launch(ProjectFinalActivity::class.java, Intent(app, ProjectFinalActivity::class.java).putExtra("projectId", "101"))
+            .also { page -> assertTrue(runUntil { page.viewModel.firstEpisodeToPlay.value?.id == "3031" }) }
+
+    private fun ProjectFinalActivity.season(i: Int) =
+        findViewById<RecyclerView>(R.id.projectFinalSeasonsRecycler)!!.findViewHolderForAdapterPosition(i)!!.itemView
+    private fun ProjectFinalActivity.episode(i: Int) =
+        findViewById<RecyclerView>(R.id.projectFinalEpisodesRecyclerView)!!.findViewHolderForAdapterPosition(i)!!.itemView
+    private fun View.isBold() = findViewById<TextView>(R.id.seasonItemTitleView)!!.typeface == ResourcesCompat.getFont(context, R.font.futura_arabic_bold)
+    private fun AppHost.asked(path: String) = server.requestLog().any { it.endsWith(path) }
+
+    @Test
+    fun projectPageShowsTheProjectAndPlaysItsFirstEpisode() = AppHost().use { host ->
+        signIn("tok-viewer-7f3a")
+        val main = host.launch(MainActivity::class.java)
+        fun View.lists(): List<RecyclerView> = listOfNotNull(this as? RecyclerView) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).lists() } } ?: emptyList())
+        val cards = { main.window.decorView.lists().firstOrNull { it.adapter is VerticalProgramsAdapter34 && it.childCount > 0 } }
+        assertTrue(host.runUntil { cards() != null })
+        cards()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.verticalProgramItemParentView)!!.performClick()   // project 101
+        assertTrue(host.runUntil { host.visibleTexts().containsAll(listOf("Desert Stories", "2021", "11 Episodes",
+            "Cast: Lina Haddad, Omar Farouk", "Season 1", "Season 3 Episode 3", "Season 2 promo", "Season 3 trailer")) })
+        val page = host.top as ProjectFinalActivity
+        assertTrue(host.runUntil { page.viewModel.firstEpisodeToPlay.value?.id == "3031" })
+        page.findViewById<View>(R.id.projectFinalPlay)!!.performClick()
+        assertTrue(host.runUntil { host.top is VideoPlayerActivity })
+        val extras = host.top.intent
+        assertEquals("3031", extras.getStringExtra("vodVideoId"))
+        assertEquals("101", extras.getStringExtra("projectId"))
+        assertEquals("http://localhost:8765/storage/videos/3031.png", extras.getStringExtra("previewImage"))
+        @Suppress("UNCHECKED_CAST") val episodes = extras.getSerializableExtra("episodes") as ArrayList<ProjectEntity>
+        assertEquals(listOf("3031", "3032", "3033"), episodes.map { it.id })
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(episodes)   // crosses to the player as a device would
+    }
+
+    @Test
+    fun choosingASeasonLoadsItsEpisodesHeaderAndPages() = AppHost().use { host ->
+        signIn("tok-viewer-7f3a")
+        val page = host.open()
+        assertTrue(page.season(2).isBold())
+        assertTrue(host.runUntil { host.asked("video/4002/player") })                 // season 3: its trailer
+        assertEquals(View.GONE, page.findViewById<View>(R.id.projectFinalHeaderImg)!!.visibility)
+
+        val scroll = page.findViewById<NestedScrollView>(R.id.finalNestedScrollView)!!
+        scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
+        assertTrue(host.runUntil { page.episodesList?.size == 5 })
+        assertTrue(host.asked("video?season=203&type=episode&page=2&ipp=10"))
+
+        page.season(0).findViewById<View>(R.id.seasonItemParentView)!!.performClick()
+        assertTrue(host.runUntil { page.episodesList?.map { it.id } == listOf("3011", "3012", "3013") && host.asked("storage/seasons/201.png") })
+        assertTrue(page.season(0).isBold() && !page.season(2).isBold())
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.projectFinalHeaderImg)!!.visibility)   // season 1: its cover
+        assertTrue(host.server.requestLog().none { "season=201&type=episode&page" in it })  // no page before the first
+        assertEquals(40, page.episode(1).findViewById<ProgressBar>(R.id.watchingProgress)!!.progress)
+
+        page.season(1).findViewById<View>(R.id.seasonItemParentView)!!.performClick()
+        assertTrue(host.runUntil { host.asked("video/4001/player") })                 // season 2: its promo
+        page.season(0).findViewById<View>(R.id.seasonItemParentView)!!.performClick()
+        assertTrue(host.runUntil { page.episodesList?.firstOrNull()?.id == "3011" })
+        page.episode(1).findViewById<View>(R.id.episodeParentView)!!.performClick()
+        assertTrue(host.runUntil { host.top is VideoPlayerActivity })
+        assertEquals("3012", host.top.intent.getStringExtra("vodVideoId"))
+        assertEquals(600L, host.top.intent.getLongExtra("fromSecond", 0))
+    }
+
+    @Test
+    fun favouriteButtonTogglesTheProjectOnTheServer() = AppHost().use { host ->
+        signIn("tok-viewer-7f3a")
+        val events = mutableListOf<FavouritesChangedEvent>()
+        val sub = MessageEventBus.toObservable().subscribe { if (it is FavouritesChangedEvent) events += it }
+        val page = host.open()
+        val button = page.findViewById<View>(R.id.projectFinalFavourite)!!
+        button.performClick()
+        assertTrue(host.runUntil { events.size == 1 })
+        assertEquals(setOf("105"), host.server.favoritesOf("viewer@example.com"))
+        button.performClick()
+        assertTrue(host.runUntil { events.size == 2 })
+        assertEquals(setOf("105", "101"), host.server.favoritesOf("viewer@example.com"))
+        assertEquals(listOf("101" to false, "101" to true), events.map { it.projectId to it.isFavForNow })
+        sub.dispose()
+    }
+
+    @Test
+    fun favouriteIsHiddenSignedOutAndRolledBackWhenRefused() = AppHost().use { host ->
+        signIn(null)
+        assertEquals(View.INVISIBLE, host.open().findViewById<View>(R.id.projectFinalFavourite)!!.visibility)
+        signIn("tok-expired")
+        val page = host.open()
+        page.findViewById<View>(R.id.projectFinalFavourite)!!.performClick()
+        assertTrue(page.viewModel.projectHeaderLiveData.value?.project?.favorite == true)   // flipped at once
+        assertTrue(host.runUntil { host.asked("member/favorites/add?program=101") && page.viewModel.projectHeaderLiveData.value?.project?.favorite == false })
+    }
+
+    @Test
+    fun noProjectIdClosesThePageWithoutAskingTheServer() = AppHost().use { host ->
+        val page = host.launch(ProjectFinalActivity::class.java, Intent(app, ProjectFinalActivity::class.java).putExtra("projectId", ""))
+        host.runUntil(500)
+        assertTrue(page.isFinishing)
+        assertEquals(emptyList<String>(), host.server.requestLog())
+    }
+}

@@ -1,0 +1,97 @@
+package com.drameria.search
+
+import android.net.ConnectivityManager
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.drameria.AppHost
+import com.drameria.R
+import com.drameria.view.activities.ProjectFinalActivity
+import com.drameria.view.activities.SearchActivity
+import com.drameria.view.activities.VideoPlayerActivity
+import com.drameria.view.adapters.recycler.BlocksAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class SearchTest {
+
+    private fun SearchActivity.search(text: String, action: Int = EditorInfo.IME_ACTION_SEARCH) =
+        requireViewById<EditText>(R.id.searchEditText).run { setText(text); onEditorAction(action) }
+
+    private fun SearchActivity.outer() = requireViewById<RecyclerView>(R.id.searchResultsRecyclerView)
+
+    /** The grid of the result row at [row]. */
+    private fun SearchActivity.grid(row: Int) =
+        outer().findViewHolderForAdapterPosition(row)!!.itemView.requireViewById<RecyclerView>(R.id.nestedItemRecycler)
+
+    private fun RecyclerView.card(i: Int): View = (findViewHolderForAdapterPosition(i)!!.itemView as android.view.ViewGroup).getChildAt(0)
+
+    private fun AppHost.searches() = server.requestLog().filter { it.contains("/searchblocks?") }
+
+    @Test
+    fun searchShowsGridsPagesEpisodesAndOpensResults() = AppHost().use { host ->
+        val search = host.launch(SearchActivity::class.java)
+        search.search("desert")
+        assertTrue(host.runUntil { search.outer().childCount == 3 })
+        val episodes = search.grid(0)
+        assertEquals(3, episodes.adapter!!.itemCount)
+        // Focus at the end of the episodes grid pages the next page into that grid, up to its last page.
+        for (page in 2..4) {
+            episodes.card(episodes.adapter!!.itemCount - 1).requestFocus()
+            assertTrue(host.runUntil { host.searches().any { it.endsWith("like=desert&page=$page&episodes=1") } && episodes.childCount == minOf(11, page * 3) })
+        }
+        val ids = (search.outer().adapter as BlocksAdapter).blocks!![0].items!!.map { it.id }
+        assertEquals(11, ids.distinct().size)
+        episodes.card(10).requestFocus()
+        host.runUntil(500)
+        assertEquals(4, host.searches().size)
+        search.grid(1).card(0).performClick()
+        assertTrue(host.runUntil { host.top is ProjectFinalActivity })
+        assertEquals("101", host.top.intent.getStringExtra("projectId"))
+        episodes.card(4).performClick()
+        assertTrue(host.runUntil { host.top is VideoPlayerActivity })
+        assertEquals(ids[4], host.top.intent.getStringExtra("vodVideoId"))
+    }
+
+    @Test
+    fun lastPagesOtherKeysNoResultAndOffline() = AppHost().use { host ->
+        val search = host.launch(SearchActivity::class.java)
+        search.search("desert")
+        assertTrue(host.runUntil { search.outer().childCount == 3 })
+        // The titles grid is on its last page and the related grid never pages: focus at their ends asks nothing.
+        for (row in 1..2) search.grid(row).run { card(adapter!!.itemCount - 1).requestFocus() }
+        // Only the keyboard's search action searches.
+        search.search("zzz", EditorInfo.IME_ACTION_DONE)
+        host.runUntil(500)
+        assertEquals(1, host.searches().size)
+        assertEquals(3, search.outer().adapter!!.itemCount)
+        // No result: the rows are cleared and nothing is shown in their place.
+        search.search("zzz")
+        assertTrue(host.runUntil { host.searches().size == 2 })
+        host.runUntil(500)
+        assertEquals(0, search.outer().adapter!!.itemCount)
+        // Offline: the placeholder replaces the content and nothing is asked; it goes when the connection returns.
+        val manager = search.application.getSystemService(ConnectivityManager::class.java)!!
+        val network = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        shadowOf(manager).networkCallbacks.forEach { it.onLost(manager.activeNetwork ?: ShadowNetwork.newInstance(1)) }
+        search.search("desert")
+        val placeholder = search.requireViewById<View>(R.id.noConnectionPlaceholder)
+        assertTrue(host.runUntil { placeholder.visibility == View.VISIBLE })
+        assertEquals(View.GONE, search.requireViewById<View>(R.id.contentContainer).visibility)
+        assertEquals(2, host.searches().size)
+        shadowOf(manager).setActiveNetworkInfo(network)
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        assertTrue(host.runUntil { placeholder.visibility == View.GONE })
+        assertEquals(View.VISIBLE, search.requireViewById<View>(R.id.contentContainer).visibility)
+    }
+}
