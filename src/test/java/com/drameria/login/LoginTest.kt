@@ -45,6 +45,8 @@ class LoginTest {
         login.requireViewById<View>(R.id.signInBtn).performClick()
     }
 
+    private fun RecyclerView.card(i: Int) = findViewHolderForAdapterPosition(i)!!.itemView.requireViewById<View>(R.id.profileItemCardView)
+
     private fun AppHost.signIns() = server.requestLog().count { it == "POST /api/v1/login/signin" }
 
     @Test
@@ -54,19 +56,28 @@ class LoginTest {
         assertTrue(host.runUntil { host.top is SelectProfileActivity })
         assertEquals("tok-viewer-7f3a", prefs.getUserAccessToken())
         assertEquals(11, prefs.getUserProfileId())
-        val select = host.top
-        val profiles = select.requireViewById<RecyclerView>(R.id.profilesRecyclerView)
+        val profiles = host.top.requireViewById<RecyclerView>(R.id.profilesRecyclerView)
         assertTrue(host.runUntil { profiles.childCount == 2 })
-        // The current profile is marked by the focus.
-        val card = { i: Int -> profiles.findViewHolderForAdapterPosition(i)!!.itemView.requireViewById<View>(R.id.profileItemCardView) }
-        assertTrue(card(0).isFocused)
-        card(1).performClick()
+        profiles.card(1).performClick()
         assertTrue(host.runUntil { host.top is MainActivity })
         assertEquals(12, prefs.getUserProfileId())
         // Home is asked for as profile 12, who has nothing to continue (profile 11 has).
         val home = { host.top.findViewById<RecyclerView>(R.id.homeRecyclerView)?.adapter as BlocksAdapter? }
         assertTrue(host.runUntil { home()?.blocks?.isNotEmpty() == true })
         assertTrue(home()!!.blocks!!.none { it.type == "continue_watching" })
+    }
+
+    @Test
+    fun accountManagementMarksTheCurrentProfile() = AppHost().use { host ->
+        prefs.run { setUserAccessToken("tok-viewer-7f3a"); setUserProfileId(12) }
+        val profiles = host.launch(SelectProfileActivity::class.java).requireViewById<RecyclerView>(R.id.profilesRecyclerView)
+        assertTrue(host.runUntil { profiles.childCount == 2 })
+        // A TV starts out of touch mode; Robolectric's unattached views think they are in it and
+        // refuse focus, so the cards are bound once more in place, now that they are attached.
+        profiles.adapter!!.notifyItemRangeChanged(0, 2, "again")
+        host.runUntil(200)
+        assertTrue(profiles.card(1).isFocused && !profiles.card(0).isFocused)
+        assertTrue(host.server.requestLog().contains("GET /api/v1/member/profiles"))
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.drameria.player
 import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drameria.AppHost
 import com.drameria.R
@@ -17,7 +18,6 @@ import com.google.android.exoplayer2.source.dash.manifest.DashManifest
 import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,7 +79,7 @@ class VideoPlayerTest {
         next.performClick()
         assertTrue(host.playing("3013.m3u8"))
         assertEquals(0L, player.videoPlayer.currentPosition)
-        assertTrue("E3" in host.visibleTexts())
+        assertEquals("E3", player.findViewById<TextView>(R.id.playerControlsTitle)!!.text.toString())
 
         assertTrue(host.runUntil { host.asked("video/3013?prevnext=1&ipp=10&page=100") })
         player.videoPlayer.seekTo(1_480_000)
@@ -98,6 +98,9 @@ class VideoPlayerTest {
         assertTrue(host.playing("3041.mpd") && host.runUntil { host.player.videoPlayer.currentManifest is DashManifest })
         VideoPlayerActivity.playVOD(host.caller, "3081")
         assertTrue(host.playing("3081.ism/Manifest") && host.runUntil { host.player.videoPlayer.currentManifest is SsManifest })
+        shadowOf(host.player.mainLooper).idleFor(Duration.ofSeconds(60))
+        host.runUntil(1500)
+        assertTrue(host.server.requestLog().none { "video/watch" in it })   // a guest's position is not saved
         VideoPlayerActivity.playVOD(host.caller, "3091")                            // progressive
         assertTrue(host.playing("3091.mp4") && host.runUntil { host.asked("/streams/vod/3091.mp4") })
 
@@ -105,7 +108,7 @@ class VideoPlayerTest {
         VideoPlayerActivity.playVOD(host.caller, "3052", previewImage = image)      // needs an account
         assertTrue(host.runUntil { host.top is NeedToAuthActivity })
         assertEquals("3052", host.top.intent.getStringExtra(NeedToAuthActivity.EPISODE_ID))
-        assertTrue(host.asked("/storage/videos/3052.png"))
+        assertTrue(host.runUntil { host.asked("/storage/videos/3052.png") })            // its preview image
 
         val asked = host.apiCalls()
         VideoPlayerActivity.playVOD(host.caller)                                    // nothing to play
@@ -126,6 +129,9 @@ class VideoPlayerTest {
         assertTrue(host.runUntil { host.server.watchedSeconds(VIEWER, 11, "3081") == 900 && "first-quartile" in actions() })
         player.view(R.id.playPauseButton).performClick()
         assertTrue(host.runUntil { "pause" in actions() })
+        val saves = host.server.requestLog().count { "video/watch" in it }
+        host.runUntil(1500)
+        assertEquals(saves, host.server.requestLog().count { "video/watch" in it })   // none while paused
 
         player.press(KeyEvent.KEYCODE_DPAD_CENTER)
         val list = player.findViewById<RecyclerView>(R.id.qualitiesRecycleView)!!

@@ -56,12 +56,12 @@ class ProjectPageTest {
         val cards = { main.window.decorView.lists().firstOrNull { it.adapter is VerticalProgramsAdapter34 && it.childCount > 0 } }
         assertTrue(host.runUntil { cards() != null })
         cards()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.verticalProgramItemParentView)!!.performClick()   // project 101
-        assertTrue(host.runUntil { host.visibleTexts().containsAll(listOf("Desert Stories", "2021", "11 Episodes",
-            "Cast: Lina Haddad, Omar Farouk", "Season 1", "Season 3 Episode 3", "Season 2 promo", "Season 3 trailer")) })
+        assertTrue(host.runUntil { host.visibleTexts().containsAll(listOf("Desert Stories", "2021", "11 Episodes", "Cast: Lina Haddad, Omar Farouk",
+            "Season 1", "Desert Stories, Season 3 Episode 3", "Desert Stories, Season 2 promo", "Desert Stories, Season 3 trailer")) })
         val page = host.top as ProjectFinalActivity
         assertTrue(host.runUntil { page.viewModel.firstEpisodeToPlay.value?.id == "3031" })
         page.findViewById<View>(R.id.projectFinalPlay)!!.performClick()
-        assertTrue(host.runUntil { host.top is VideoPlayerActivity })
+        assertTrue(host.runUntil { host.top is VideoPlayerActivity && host.asked("video/3031/player") })
         val extras = host.top.intent
         assertEquals("3031", extras.getStringExtra("vodVideoId"))
         assertEquals("101", extras.getStringExtra("projectId"))
@@ -96,8 +96,7 @@ class ProjectPageTest {
         page.season(0).findViewById<View>(R.id.seasonItemParentView)!!.performClick()
         assertTrue(host.runUntil { page.episodesList?.firstOrNull()?.id == "3011" })
         page.episode(1).findViewById<View>(R.id.episodeParentView)!!.performClick()
-        assertTrue(host.runUntil { host.top is VideoPlayerActivity })
-        assertEquals("3012", host.top.intent.getStringExtra("vodVideoId"))
+        assertTrue(host.runUntil { host.top is VideoPlayerActivity && host.asked("video/3012/player") })
         assertEquals(600L, host.top.intent.getLongExtra("fromSecond", 0))
     }
 

@@ -63,20 +63,24 @@ class SearchTest {
     }
 
     @Test
-    fun lastPagesOtherKeysNoResultAndOffline() = AppHost().use { host ->
+    fun titlesPageToTheirLastOtherKeysNoResultAndOffline() = AppHost().use { host ->
         val search = host.launch(SearchActivity::class.java)
-        search.search("desert")
+        search.search("o")
         assertTrue(host.runUntil { search.outer().childCount == 3 })
-        // The titles grid is on its last page and the related grid never pages: focus at their ends asks nothing.
-        for (row in 1..2) search.grid(row).run { card(adapter!!.itemCount - 1).requestFocus() }
+        val titles = search.grid(1)
+        titles.card(2).requestFocus()
+        assertTrue(host.runUntil { host.searches().any { it.endsWith("like=o&page=2&projects=1") } && titles.childCount == 6 })
+        // The titles are on their last page and the related grid never pages: focus at their ends asks nothing.
+        titles.card(5).requestFocus()
+        search.grid(2).run { card(adapter!!.itemCount - 1).requestFocus() }
         // Only the keyboard's search action searches.
         search.search("zzz", EditorInfo.IME_ACTION_DONE)
         host.runUntil(500)
-        assertEquals(1, host.searches().size)
+        assertEquals(2, host.searches().size)
         assertEquals(3, search.outer().adapter!!.itemCount)
         // No result: the rows are cleared and nothing is shown in their place.
         search.search("zzz")
-        assertTrue(host.runUntil { host.searches().size == 2 })
+        assertTrue(host.runUntil { host.searches().size == 3 })
         host.runUntil(500)
         assertEquals(0, search.outer().adapter!!.itemCount)
         // Offline: the placeholder replaces the content and nothing is asked; it goes when the connection returns.
@@ -84,11 +88,12 @@ class SearchTest {
         val network = manager.activeNetworkInfo
         shadowOf(manager).setActiveNetworkInfo(null)
         shadowOf(manager).networkCallbacks.forEach { it.onLost(manager.activeNetwork ?: ShadowNetwork.newInstance(1)) }
+        host.runUntil(200)
         search.search("desert")
         val placeholder = search.requireViewById<View>(R.id.noConnectionPlaceholder)
         assertTrue(host.runUntil { placeholder.visibility == View.VISIBLE })
         assertEquals(View.GONE, search.requireViewById<View>(R.id.contentContainer).visibility)
-        assertEquals(2, host.searches().size)
+        assertEquals(3, host.searches().size)
         shadowOf(manager).setActiveNetworkInfo(network)
         shadowOf(manager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         assertTrue(host.runUntil { placeholder.visibility == View.GONE })

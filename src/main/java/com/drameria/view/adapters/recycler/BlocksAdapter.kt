@@ -213,7 +213,7 @@ class BlocksAdapter constructor(
     }
 
     /**
-     * Refreshes the shared latestEpisodesAdapter behind SEARCH_RESULT_EPISODES. The range starts
+     * Reports new rows to the shared latestEpisodesAdapter behind SEARCH_RESULT_EPISODES. The range starts
      * at lastVisibleItemIndex and spans totalItemCount items. A null index notifies nothing.
      */
     fun updatePaginatedEpisodes(lastVisibleItemIndex: Int?, totalItemCount: Int) {
@@ -235,7 +235,7 @@ class BlocksAdapter constructor(
     }
 
     /**
-     * Refreshes the shared adapter behind SEARCH_RESULT_PROJECTS blocks. A null index notifies
+     * Reports new rows to the shared adapter behind SEARCH_RESULT_PROJECTS blocks. A null index notifies
      * nothing.
      */
     fun updatePaginatedPrograms(lastVisibleItemIndex: Int?, totalItemCount: Int) {
