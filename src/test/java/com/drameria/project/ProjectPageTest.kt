@@ -92,7 +92,8 @@ class ProjectPageTest {
         assertEquals(40, page.episode(1).findViewById<ProgressBar>(R.id.watchingProgress)!!.progress)
 
         page.season(1).findViewById<View>(R.id.seasonItemParentView)!!.performClick()
-        assertTrue(host.runUntil { host.asked("video/4001/player") })                 // season 2: its promo
+        assertTrue(host.runUntil { host.asked("video/4001/player") && page.episodesList?.firstOrNull()?.id == "3021" })  // season 2: its promo
+        assertEquals(View.GONE, page.episode(1).findViewById<ProgressBar>(R.id.watchingProgress)!!.visibility)  // 3022: not watched
         page.season(0).findViewById<View>(R.id.seasonItemParentView)!!.performClick()
         assertTrue(host.runUntil { page.episodesList?.firstOrNull()?.id == "3011" })
         page.episode(1).findViewById<View>(R.id.episodeParentView)!!.performClick()

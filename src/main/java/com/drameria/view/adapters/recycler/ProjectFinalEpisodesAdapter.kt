@@ -44,6 +44,7 @@ class ProjectFinalEpisodesAdapter(
             binding.episode = episode
 
             // set watching progress; a started episode always shows at least 1%
+            binding.watchingProgress.visibility = View.GONE   // a reused row drops its earlier episode's bar
             episode?.continueEntity?.let {
                 if (it.duration != null && it.continueTime != null) {
                     // This is the percent of the duration watched. For example, 1800 of 3600 gives
