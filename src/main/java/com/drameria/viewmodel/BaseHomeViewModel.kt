@@ -93,7 +93,7 @@ open class BaseHomeViewModel(
         ))
     }
 
-    fun getBlocksByEndpoint(genreId: String? = null, page: Int? = null, type: String) {
+    fun getBlocksByEndpoint(genreId: String? = null, page: Int? = null, type: String, channelId: String? = null) {
         // Here an unknown (null) state is treated as offline.
         if (connectionDetector.isConnected().value != true) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
@@ -101,9 +101,11 @@ open class BaseHomeViewModel(
         }
 
         inProgress.postValue(true)
-        // No genre asks for all of them ("0"); ipp is the page size, 24. The relative URL is
-        // resolved against the base URL (R.string.base_url).
-        val url = "project?genre=${genreId ?: "0"}&page=$page&ipp=$pageSize&content_type=$type"
+        // No genre asks for all of them ("0"); ipp is the page size, 24; a selected channel narrows
+        // the page as it narrowed the first one. The relative URL is resolved against the base URL
+        // (R.string.base_url).
+        val url = "project?genre=${genreId ?: "0"}&page=$page&ipp=$pageSize&content_type=$type" +
+                (channelId?.let { "&channel=$it" } ?: "")
 
         val observable = apiRequestService.getBlocksByUrl(url)
                 .subscribeOn(Schedulers.io())

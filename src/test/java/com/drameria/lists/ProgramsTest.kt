@@ -9,6 +9,7 @@ import com.drameria.R
 import com.drameria.view.activities.MainActivity
 import com.drameria.view.activities.ProjectFinalActivity
 import com.drameria.view.adapters.recycler.GenresAdapter
+import com.drameria.view.adapters.recycler.HorizontalProgramsAdapter
 import com.drameria.view.fragments.BaseFragment
 import com.drameria.view.fragments.ProgramsFragment
 import com.drameria.view.fragments.SeriesFragment
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +74,32 @@ class ProgramsTest {
         main.cards(R.id.programsRecyclerView)!!.card(0).performClick()
         assertTrue(host.runUntil { host.top is ProjectFinalActivity })
         assertTrue(host.asked("GET /api/v1/project/105"))
+    }
+
+    @Test
+    fun aChosenChannelPagesWithinIt() {
+        // One title a page, so channel 2's programs (105, 107) take two pages.
+        val data = System.getProperty("stub.server.data")
+        System.setProperty("stub.server.data", File.createTempFile("data", ".json").apply {
+            writeText(File(data).readText().replace("\"max_ipp\": 3", "\"max_ipp\": 1"))
+        }.path)
+        try {
+            AppHost().use { host ->
+                val main = host.open()
+                assertTrue(host.runUntil { main.cards(R.id.programsRecyclerView)?.adapter?.itemCount == 1 })
+                main.findViewById<View>(R.id.programsChannelsButton)!!.performClick()
+                host.runUntil(300)
+                shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.popupRecycler)!!
+                    .findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.popupChannelItemParentView)!!.performClick()
+                val shown = { (main.cards(R.id.programsRecyclerView)?.adapter as? HorizontalProgramsAdapter)?.programs?.map { it.id } }
+                assertTrue(host.runUntil { shown() == listOf("105") })
+                main.cards(R.id.programsRecyclerView)!!.card(0).requestFocus()
+                host.runUntil(1000) { shown()?.size == 2 }
+                assertEquals(listOf("105", "107"), shown())
+            }
+        } finally {
+            System.setProperty("stub.server.data", data)
+        }
     }
 
     @Test

@@ -248,13 +248,14 @@ class ProgramsFragment : BaseFragment() {
                 }
             })
 
-            // Each page is fetched from the "program" endpoint for the currently selected genre. A
-            // null id is passed when no genre is selected.
+            // Each page is fetched from the "program" endpoint for the currently selected genre and
+            // channel. A null id is passed when no genre is selected.
             programsAdapter.setPaginateEpisodes { page ->
                 viewModel.getBlocksByEndpoint(
                     viewModel.selectedGenre.value?.id,
                     page,
-                    "program"
+                    "program",
+                    viewModel.selectedChannel.value?.id
                 )
             }
             setOnTop(false)

@@ -250,7 +250,8 @@ class SeriesFragment : BaseFragment() {
             viewModel.getBlocksByEndpoint(
                 viewModel.selectedGenre.value?.id,
                 offset,
-                "series"
+                "series",
+                viewModel.selectedChannel.value?.id
             )
         }
         binding.seriesRecyclerView.setOnTop(false)
