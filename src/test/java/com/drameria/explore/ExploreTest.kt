@@ -1,14 +1,25 @@
 package com.drameria.explore
 
+import android.app.Activity
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drameria.AppHost
 import com.drameria.R
 import com.drameria.home.clickItem
 import com.drameria.home.listWith
+import com.drameria.home.tree
 import com.drameria.home.until
 import com.drameria.view.activities.MainActivity
 import com.drameria.view.activities.ProjectFinalActivity
+import com.drameria.view.activities.SearchActivity
 import com.drameria.view.adapters.recycler.BlocksAdapter
 import com.drameria.view.adapters.recycler.ExploreGridAdapter
 import com.drameria.view.adapters.recycler.ExploreHorizontalAdapter
@@ -28,6 +39,19 @@ class ExploreTest {
     private fun MainActivity.exploreBlocks() =
         (findViewById<RecyclerView>(R.id.exploreRecyclerView)?.adapter as? BlocksAdapter)?.blocks.orEmpty()
 
+    private fun View.box() = IntArray(2).also(::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
+    /** Whether the shown grids' cards each lie whole in their column, with their labels (some) drawn inside them. */
+    private fun Activity.gridsShowWhole(): Boolean {
+        val cells = window.decorView.tree().filterIsInstance<RecyclerView>().filter { it.isShown && it.layoutManager is GridLayoutManager }
+            .flatMap { grid -> (0 until grid.childCount).map { grid.getChildAt(it) as ViewGroup } }
+        val labels = cells.associateWith { cell -> cell.tree().filter { it.isShown && (it.layoutParams as? FrameLayout.LayoutParams)?.gravity !in listOf(null, -1) } }
+        return cells.isNotEmpty() && labels.values.flatten().isNotEmpty() && cells.all { cell ->
+            val card = cell.getChildAt(0).box()
+            cell.box().contains(card) && labels[cell]!!.all { !it.box().isEmpty && card.contains(it.box()) }
+        }
+    }
+
     @Test
     fun exploreItemOpensItsPageAndACardItsProject() = AppHost().use { host ->
         val main = host.launch(MainActivity::class.java)
@@ -35,6 +59,8 @@ class ExploreTest {
         main.listWith(ExploreItemsAdapter::class.java)!!.clickItem(0) // the genre Drama
         assertTrue(host.runUntil { main.listWith(ExploreGridAdapter::class.java) != null })
         assertTrue("GET /api/v1/page/vodgenreexplore/1" in host.server.requestLog())
+        val cover = main.supportFragmentManager.fragments.filterIsInstance<ExploreFragment>().single().requireView().requireViewById<ImageView>(R.id.cover)
+        assertTrue(host.runUntil { cover.drawable is BitmapDrawable }) // the genre's cover heads its page
         // Both custom sliders (3 and 0 projects) are merged into one grid, placed last.
         val blocks = main.exploreBlocks()
         assertEquals(listOf("genre_info", "horizontal_slider_34", "horizontal_slider_custom"), blocks.map { it.type })
@@ -42,6 +68,17 @@ class ExploreTest {
         main.listWith(ExploreGridAdapter::class.java)!!.clickItem(0)
         assertTrue(host.runUntil { host.top is ProjectFinalActivity })
         assertEquals(blocks.last().projects!![0].id, host.top.intent.getStringExtra("projectId"))
+    }
+
+    @Test
+    fun gridCardsShowWholeWithTheirLabels() = AppHost().use { host ->
+        val main = host.launch(MainActivity::class.java)
+        assertTrue(host.runUntil { main.listWith(ExploreItemsAdapter::class.java) != null })
+        main.listWith(ExploreItemsAdapter::class.java)!!.clickItem(0) // Drama's page ends in a 4-column grid
+        assertTrue(host.runUntil { main.gridsShowWhole() })
+        val search = host.launch(SearchActivity::class.java) // 6-column grids of episodes and of titles
+        search.requireViewById<EditText>(R.id.searchEditText).run { setText("desert"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        assertTrue(host.runUntil { search.gridsShowWhole() })
     }
 
     @Test
