@@ -9,12 +9,16 @@ import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
 import com.drameria.AppHost
 import com.drameria.R
+import com.drameria.home.listWith
+import com.drameria.home.tree
 import com.drameria.managers.LocalizationManager
 import com.drameria.managers.SharedPreferencesManager
 import com.drameria.view.activities.MainActivity
 import com.drameria.view.activities.SearchActivity
 import com.drameria.view.activities.SplashActivity
 import com.drameria.view.activities.VideoPlayerActivity
+import com.drameria.view.adapters.recycler.BannerSliderAdapter
+import com.drameria.view.adapters.recycler.HorizontalChannelsAdapter
 import com.drameria.view.fragments.HomeFragment
 import com.drameria.view.fragments.ProgramsFragment
 import com.drameria.view.fragments.SettingsFragment
@@ -42,9 +46,15 @@ class MainScreenTest {
         runUntil(200)
     }
 
+    /** Presses [key] as Android does: the activity first, then, if it leaves an arrow key, the focus moves that way. */
     private fun AppHost.press(key: Int, focus: View? = null) {
-        focus?.let { it.requestFocus(); shadowOf(top).setCurrentFocus(it) }
-        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+        focus?.requestFocus()
+        // (Robolectric's currentFocus is only what a test sets)
+        shadowOf(top).setCurrentFocus(top.window.decorView.findFocus())
+        val direction = mapOf(KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT,
+            KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN)[key]
+        if (!top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key)) && direction != null)
+            top.window.decorView.findFocus()?.focusSearch(direction)?.requestFocus(direction)
         wait()
     }
 
@@ -111,27 +121,27 @@ class MainScreenTest {
         for (lang in listOf("ar", "en")) {
             SharedPreferencesManager(app).setLang(lang)
             val main = host.launch(MainActivity::class.java)
-            host.click(R.id.drawerItemSettingsLayout)
-            // signed out, the sign-in button is the top end: up goes nowhere from it
-            val edge = main.requireViewById<View>(R.id.settingsLoginButton).apply { nextFocusLeftId = id; nextFocusRightId = id }
+            assertTrue(host.runUntil { main.listWith(BannerSliderAdapter::class.java) != null && main.listWith(HorizontalChannelsAdapter::class.java) != null })
+            host.runUntil(1000) // (the first banner's focus reaches its header 500 ms later: Home goes to the top, focus too)
+            val channels = main.listWith(HorizontalChannelsAdapter::class.java)!!
+            val card = { i: Int -> channels.findViewHolderForAdapterPosition(i)!!.itemView.tree().first { it.isFocusable } }
             val (toward, away) = if (lang == "ar") KeyEvent.KEYCODE_DPAD_RIGHT to KeyEvent.KEYCODE_DPAD_LEFT
             else KeyEvent.KEYCODE_DPAD_LEFT to KeyEvent.KEYCODE_DPAD_RIGHT
-            host.press(away, edge)
-            assertFalse(main.drawerOpen())
-            host.press(KeyEvent.KEYCODE_DPAD_UP, main.requireViewById(R.id.settingsLangButton))
-            assertFalse(main.drawerOpen())
-            host.press(toward, edge)
+            // from the second card of the row under the banners to its first card, then to the drawer
+            host.press(toward, card(1))
+            assertTrue(!main.drawerOpen() && card(0).isFocused)
+            host.press(toward)
             assertTrue(main.drawerOpen())
             host.press(away)
             assertFalse(main.drawerOpen())
-            host.press(KeyEvent.KEYCODE_DPAD_UP, edge)
+            // up to the banners, the top row, then to the drawer
+            host.press(KeyEvent.KEYCODE_DPAD_UP, card(0))
+            assertTrue(!main.drawerOpen() && main.listWith(BannerSliderAdapter::class.java)!!.hasFocus())
+            host.press(KeyEvent.KEYCODE_DPAD_UP)
             assertTrue(main.drawerOpen())
             main.onBackPressed()
             host.wait()
-            assertTrue(!main.drawerOpen() && main.shown() is SettingsFragment)
-            main.onBackPressed()
-            host.wait()
-            assertTrue(main.shown() is HomeFragment && !main.isFinishing)
+            assertTrue(!main.drawerOpen() && main.shown() is HomeFragment && !main.isFinishing)
             main.finish()
         }
     }
