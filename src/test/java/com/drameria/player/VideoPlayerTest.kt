@@ -1,6 +1,7 @@
 package com.drameria.player
 
 import android.app.Activity
+import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -9,14 +10,13 @@ import com.drameria.AppHost
 import com.drameria.R
 import com.drameria.application.ShashatApplication
 import com.drameria.managers.SharedPreferencesManager
-import com.drameria.model.entites.ProjectEntity
 import com.drameria.view.activities.NeedToAuthActivity
+import com.drameria.view.activities.ProjectFinalActivity
 import com.drameria.view.activities.VideoPlayerActivity
 import com.drameria.view.adapters.recycler.PlayerQualitiesAdapter
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest
 import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,35 +60,39 @@ class VideoPlayerTest {
     }
 
     @Test
-    fun skipIntroThenNextEpisodeFromTheServerNotTheListsNeighbour() = AppHost().use { host ->
+    fun fromTheProjectPageSkipIntroThenNextEpisodesUpToTheNewest() = AppHost().use { host ->
         signIn(null)
-        val episodes = Gson().fromJson("""[{"id":"3011","episode":"1","title":"E1"},{"id":"3012","episode":"2","title":"E2"},
-            {"id":"3013","episode":"3","title":"E3"}]""", Array<ProjectEntity>::class.java).toCollection(ArrayList())
-        VideoPlayerActivity.playVOD(host.caller, "3012", "Episode 2", 10L, projectId = "101", episodes = episodes)
-        assertTrue(host.playing("3012.m3u8"))
+        val page = host.launch(ProjectFinalActivity::class.java, Intent(app, ProjectFinalActivity::class.java).putExtra("projectId", "101"))
+        val episode = { i: Int -> page.findViewById<RecyclerView>(R.id.projectFinalEpisodesRecyclerView)!!.findViewHolderForAdapterPosition(i)?.itemView }
+        assertTrue(host.runUntil { episode(2) != null })
+        episode(2)!!.findViewById<View>(R.id.episodeParentView)!!.performClick()    // season 3's third newest: episode 3 of 5
+        assertTrue(host.playing("3033.m3u8"))
         val player = host.player
         val skip = player.view(R.id.skipIntroBtn)
+        player.videoPlayer.seekTo(10_000)
         assertTrue(host.runUntil { skip.visibility == View.VISIBLE })      // intro: 5 s to 25 s
         skip.performClick()
         assertEquals(25_000L, player.videoPlayer.currentPosition)
         assertEquals(View.GONE, skip.visibility)
 
         val next = player.view(R.id.nextEpisodeBtn)
-        player.videoPlayer.seekTo(1_475_000)                                // 30 s before the end
+        player.videoPlayer.seekTo(1_715_000)                                // 25 s before the end
         assertTrue(host.runUntil { next.visibility == View.VISIBLE })
-        next.performClick()
-        assertTrue(host.playing("3013.m3u8"))
+        next.performClick()                                                 // Next plays the following one
+        assertTrue(host.playing("3034.m3u8"))
         assertEquals(0L, player.videoPlayer.currentPosition)
-        assertEquals("E3", player.findViewById<TextView>(R.id.playerControlsTitle)!!.text.toString())
+        assertEquals("Desert Stories, Season 3 Episode 4", player.findViewById<TextView>(R.id.playerControlsTitle)!!.text.toString())
 
-        assertTrue(host.runUntil { host.asked("video/3013?prevnext=1&ipp=10&page=100") })
-        player.videoPlayer.seekTo(1_480_000)
+        assertTrue(host.runUntil { next.visibility == View.GONE })          // until this one's next is known
+        player.videoPlayer.seekTo(1_715_000)
+        assertTrue(host.runUntil { next.visibility == View.VISIBLE })
+        player.onPlayerStateChanged(true, Player.STATE_ENDED)               // so does the end, up to the newest
+        assertTrue(host.playing("3035.m3u8") && host.runUntil { host.asked("video/3035?prevnext=1&ipp=10&page=100") })
+        player.videoPlayer.seekTo(1_715_000)
         host.runUntil(1500)
-        assertEquals(View.GONE, next.visibility)                            // the last one: no next
-        val asked = host.apiCalls()
+        assertEquals(View.GONE, next.visibility)                            // the newest: no next
         player.onPlayerStateChanged(true, Player.STATE_ENDED)
-        host.runUntil(500)
-        assertEquals(asked, host.apiCalls())
+        assertTrue(player.isFinishing)                                      // and its end closes the player
     }
 
     @Test

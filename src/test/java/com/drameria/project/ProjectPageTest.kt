@@ -35,10 +35,10 @@ class ProjectPageTest {
 
     private fun signIn(token: String?) = SharedPreferencesManager(app).run { setUserAccessToken(token); setUserProfileId(11); setLang("en") }
 
-    /** Opens project 101 and waits for its last season's first episodes. */
+    /** Opens project 101 and waits for its last season's newest episodes. */
     private fun AppHost.open(): ProjectFinalActivity =
         launch(ProjectFinalActivity::class.java, Intent(app, ProjectFinalActivity::class.java).putExtra("projectId", "101"))
-            .also { page -> assertTrue(runUntil { page.viewModel.firstEpisodeToPlay.value?.id == "3031" }) }
+            .also { page -> assertTrue(runUntil { page.viewModel.firstEpisodeToPlay.value?.id == "3035" }) }
 
     private fun ProjectFinalActivity.season(i: Int) =
         findViewById<RecyclerView>(R.id.projectFinalSeasonsRecycler)!!.findViewHolderForAdapterPosition(i)!!.itemView
@@ -59,15 +59,15 @@ class ProjectPageTest {
         assertTrue(host.runUntil { host.visibleTexts().containsAll(listOf("Desert Stories", "2021", "11 Episodes", "Cast: Lina Haddad, Omar Farouk",
             "Season 1", "Desert Stories, Season 3 Episode 3", "Desert Stories, Season 2 promo", "Desert Stories, Season 3 trailer")) })
         val page = host.top as ProjectFinalActivity
-        assertTrue(host.runUntil { page.viewModel.firstEpisodeToPlay.value?.id == "3031" })
+        assertTrue(host.runUntil { page.viewModel.firstEpisodeToPlay.value?.id == "3035" })
         page.findViewById<View>(R.id.projectFinalPlay)!!.performClick()
-        assertTrue(host.runUntil { host.top is VideoPlayerActivity && host.asked("video/3031/player") })
+        assertTrue(host.runUntil { host.top is VideoPlayerActivity && host.asked("video/3035/player") })
         val extras = host.top.intent
-        assertEquals("3031", extras.getStringExtra("vodVideoId"))
+        assertEquals("3035", extras.getStringExtra("vodVideoId"))
         assertEquals("101", extras.getStringExtra("projectId"))
-        assertEquals("http://localhost:8765/storage/videos/3031.png", extras.getStringExtra("previewImage"))
+        assertEquals("http://localhost:8765/storage/videos/3035.png", extras.getStringExtra("previewImage"))
         @Suppress("UNCHECKED_CAST") val episodes = extras.getSerializableExtra("episodes") as ArrayList<ProjectEntity>
-        assertEquals(listOf("3031", "3032", "3033"), episodes.map { it.id })
+        assertEquals(listOf("3035", "3034", "3033"), episodes.map { it.id })
         ObjectOutputStream(ByteArrayOutputStream()).writeObject(episodes)   // crosses to the player as a device would
     }
 
@@ -85,17 +85,17 @@ class ProjectPageTest {
         assertTrue(host.asked("video?season=203&type=episode&page=2&ipp=10"))
 
         page.season(0).findViewById<View>(R.id.seasonItemParentView)!!.performClick()
-        assertTrue(host.runUntil { page.episodesList?.map { it.id } == listOf("3011", "3012", "3013") && host.asked("storage/seasons/201.png") })
+        assertTrue(host.runUntil { page.episodesList?.map { it.id } == listOf("3013", "3012", "3011") && host.asked("storage/seasons/201.png") })
         assertTrue(page.season(0).isBold() && !page.season(2).isBold())
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.projectFinalHeaderImg)!!.visibility)   // season 1: its cover
         assertTrue(host.server.requestLog().none { "season=201&type=episode&page" in it })  // no page before the first
         assertEquals(40, page.episode(1).findViewById<ProgressBar>(R.id.watchingProgress)!!.progress)
 
         page.season(1).findViewById<View>(R.id.seasonItemParentView)!!.performClick()
-        assertTrue(host.runUntil { host.asked("video/4001/player") && page.episodesList?.firstOrNull()?.id == "3021" })  // season 2: its promo
+        assertTrue(host.runUntil { host.asked("video/4001/player") && page.episodesList?.firstOrNull()?.id == "3023" })  // season 2: its promo
         assertEquals(View.GONE, page.episode(1).findViewById<ProgressBar>(R.id.watchingProgress)!!.visibility)  // 3022: not watched
         page.season(0).findViewById<View>(R.id.seasonItemParentView)!!.performClick()
-        assertTrue(host.runUntil { page.episodesList?.firstOrNull()?.id == "3011" })
+        assertTrue(host.runUntil { page.episodesList?.firstOrNull()?.id == "3013" })
         page.episode(1).findViewById<View>(R.id.episodeParentView)!!.performClick()
         assertTrue(host.runUntil { host.top is VideoPlayerActivity && host.asked("video/3012/player") })
         assertEquals(600L, host.top.intent.getLongExtra("fromSecond", 0))

@@ -417,7 +417,7 @@ final class Catalog {
 
     // ---------------------------------------------------------------- projects and videos
 
-    /** project/{id}: the page "project" of the data (the project, its seasons, the last season's first episodes, the actors). */
+    /** project/{id}: the page "project" of the data (the project, its seasons, the last season's newest episodes, the actors). */
     JsonObject projectPage(Req r, String id) {
         project(id);
         JsonObject scope = new JsonObject();
@@ -446,6 +446,7 @@ final class Catalog {
         JsonObject o = videoCard(v, r);
         if ("1".equals(r.p("prevnext"))) {
             List<JsonObject> season = videosWhere(null, str(v, "season"), str(v, "type"));
+            java.util.Collections.reverse(season);   // by episode number, oldest first
             int at = season.indexOf(v), ipp = num(r, "ipp", intOf(server, "default_ipp"));
             List<JsonObject> before = new ArrayList<>(season.subList(0, at));
             java.util.Collections.reverse(before);
@@ -753,7 +754,7 @@ final class Catalog {
         return genres.values().stream().filter(g -> used.contains(str(g, "id")) || (all && "0".equals(str(g, "id")))).collect(Collectors.toList());
     }
 
-    /** Videos of a project and/or season of one type, ordered by season and episode number (others by date). */
+    /** Videos of a project and/or season of one type, newest first: by season and episode number (others by date). */
     private List<JsonObject> videosWhere(String project, String season, String type) {
         return videos.values().stream()
                 .filter(v -> project == null || project.equals(str(v, "project")))
@@ -761,7 +762,7 @@ final class Catalog {
                 .filter(v -> type == null || type.equals(str(v, "type")))
                 .sorted(Comparator.comparingInt((JsonObject v) -> Integer.parseInt(str(seasons.get(str(v, "season")), "order")))
                         .thenComparingInt(v -> v.has("episode") ? Integer.parseInt(str(v, "episode")) : 0)
-                        .thenComparingLong(v -> v.get("published").getAsLong()))
+                        .thenComparingLong(v -> v.get("published").getAsLong()).reversed())
                 .collect(Collectors.toList());
     }
 

@@ -966,10 +966,8 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                      viewModel.episodes.value = viewModel.episodes.value
                      }
                 playPauseButton.requestFocus()
-            }
-            // This runs after vodVideoId may have been switched to nextEpisodeId, so it tests the
-            // episode that was just selected.
-            if (isLastEpisode()) {
+            } else if (isLastEpisode()) {
+                // Only the last episode, with no next one to switch to, closes the player.
                 finish()
             }
         }
