@@ -12,6 +12,7 @@ import com.drameria.AppHost
 import com.drameria.R
 import com.drameria.eventbus.MessageEventBus
 import com.drameria.eventbus.eventmodels.FavouritesChangedEvent
+import com.drameria.home.until
 import com.drameria.managers.SharedPreferencesManager
 import com.drameria.model.entites.ProjectEntity
 import com.drameria.view.activities.MainActivity
@@ -40,10 +41,14 @@ class ProjectPageTest {
         launch(ProjectFinalActivity::class.java, Intent(app, ProjectFinalActivity::class.java).putExtra("projectId", "101"))
             .also { page -> assertTrue(runUntil { page.viewModel.firstEpisodeToPlay.value?.id == "3035" }) }
 
-    private fun ProjectFinalActivity.season(i: Int) =
-        findViewById<RecyclerView>(R.id.projectFinalSeasonsRecycler)!!.findViewHolderForAdapterPosition(i)!!.itemView
-    private fun ProjectFinalActivity.episode(i: Int) =
-        findViewById<RecyclerView>(R.id.projectFinalEpisodesRecyclerView)!!.findViewHolderForAdapterPosition(i)!!.itemView
+    /** Item [i] of the list [id], once it is laid out. */
+    private fun ProjectFinalActivity.item(id: Int, i: Int): View {
+        val list = findViewById<RecyclerView>(id)!!
+        assertTrue(until { list.findViewHolderForAdapterPosition(i) != null })
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+    private fun ProjectFinalActivity.season(i: Int) = item(R.id.projectFinalSeasonsRecycler, i)
+    private fun ProjectFinalActivity.episode(i: Int) = item(R.id.projectFinalEpisodesRecyclerView, i)
     private fun View.isBold() = findViewById<TextView>(R.id.seasonItemTitleView)!!.typeface == ResourcesCompat.getFont(context, R.font.futura_arabic_bold)
     private fun AppHost.asked(path: String) = server.requestLog().any { it.endsWith(path) }
 
