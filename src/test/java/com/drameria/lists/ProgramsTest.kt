@@ -42,6 +42,14 @@ class ProgramsTest {
 
     private fun RecyclerView.card(i: Int) = findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.horizontalProgramItemParentView)!!
 
+    /** Opens the channels popup of [button] and picks its third entry, channel 2. */
+    private fun AppHost.chooseChannel(main: MainActivity, button: Int) {
+        main.findViewById<View>(button)!!.performClick()
+        runUntil(300)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.popupRecycler)!!
+            .findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.popupChannelItemParentView)!!.performClick()
+    }
+
     private fun AppHost.asked(vararg parts: String) = runUntil { server.requestLog().any { r -> parts.all { it in r } } }
 
     @Test
@@ -87,10 +95,7 @@ class ProgramsTest {
             AppHost().use { host ->
                 val main = host.open()
                 assertTrue(host.runUntil { main.cards(R.id.programsRecyclerView)?.adapter?.itemCount == 1 })
-                main.findViewById<View>(R.id.programsChannelsButton)!!.performClick()
-                host.runUntil(300)
-                shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.popupRecycler)!!
-                    .findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.popupChannelItemParentView)!!.performClick()
+                host.chooseChannel(main, R.id.programsChannelsButton)
                 val shown = { (main.cards(R.id.programsRecyclerView)?.adapter as? HorizontalProgramsAdapter)?.programs?.map { it.id } }
                 assertTrue(host.runUntil { shown() == listOf("105") })
                 main.cards(R.id.programsRecyclerView)!!.card(0).requestFocus()
@@ -112,11 +117,7 @@ class ProgramsTest {
         assertEquals("3", (genres.adapter as GenresAdapter).selectedGenreId)
         assertEquals(View.GONE, main.findViewById<View>(R.id.seriesMoreGenresButton)!!.visibility)
 
-        main.findViewById<View>(R.id.seriesChannelsButton)!!.performClick()
-        host.runUntil(300)
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        popup.contentView.findViewById<RecyclerView>(R.id.popupRecycler)!!.findViewHolderForAdapterPosition(2)!!
-            .itemView.findViewById<View>(R.id.popupChannelItemParentView)!!.performClick()
+        host.chooseChannel(main, R.id.seriesChannelsButton)
         assertTrue(host.asked("/api/v1/project?", "genre=3", "channel=2"))
         assertEquals("تلفزيون العائلة", main.findViewById<TextView>(R.id.seriesChannelText)!!.text.toString())
     }
