@@ -19,6 +19,7 @@ import com.drameria.view.activities.SplashActivity
 import com.drameria.view.activities.VideoPlayerActivity
 import com.drameria.view.adapters.recycler.BannerSliderAdapter
 import com.drameria.view.adapters.recycler.HorizontalChannelsAdapter
+import com.drameria.view.adapters.recycler.LatestEpisodesAdapter
 import com.drameria.view.fragments.HomeFragment
 import com.drameria.view.fragments.ProgramsFragment
 import com.drameria.view.fragments.SettingsFragment
@@ -134,6 +135,11 @@ class MainScreenTest {
             assertTrue(main.drawerOpen())
             host.press(away)
             assertFalse(main.drawerOpen())
+            // the same from the first card of the latest episodes, whose wider cards line up with the banners' slides
+            host.press(KeyEvent.KEYCODE_DPAD_DOWN, card(0))
+            host.press(toward, main.listWith(LatestEpisodesAdapter::class.java)!!.findViewHolderForAdapterPosition(0)!!.itemView.tree().first { it.isFocusable })
+            assertTrue(main.drawerOpen())
+            host.press(away)
             // up to the banners, the top row, then to the drawer
             host.press(KeyEvent.KEYCODE_DPAD_UP, card(0))
             assertTrue(!main.drawerOpen() && main.listWith(BannerSliderAdapter::class.java)!!.hasFocus())
