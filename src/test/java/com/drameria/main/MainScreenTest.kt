@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.drameria.AppHost
 import com.drameria.R
@@ -67,6 +68,8 @@ class MainScreenTest {
     private fun Activity.drawerOpen() =
         requireViewById<View>(R.id.mainDrawerLayout).layoutParams.width == resources.getDimensionPixelSize(R.dimen.drawer_expanded_width)
 
+    private fun RecyclerView.card(i: Int) = findViewHolderForAdapterPosition(i)!!.itemView.tree().first { it.isFocusable }
+
     private fun Activity.shown() = (this as MainActivity).supportFragmentManager.fragments.last { it.isVisible }
 
     @Test
@@ -125,23 +128,22 @@ class MainScreenTest {
             assertTrue(host.runUntil { main.listWith(BannerSliderAdapter::class.java) != null && main.listWith(HorizontalChannelsAdapter::class.java) != null })
             host.runUntil(1000) // (the first banner's focus reaches its header 500 ms later: Home goes to the top, focus too)
             val channels = main.listWith(HorizontalChannelsAdapter::class.java)!!
-            val card = { i: Int -> channels.findViewHolderForAdapterPosition(i)!!.itemView.tree().first { it.isFocusable } }
             val (toward, away) = if (lang == "ar") KeyEvent.KEYCODE_DPAD_RIGHT to KeyEvent.KEYCODE_DPAD_LEFT
             else KeyEvent.KEYCODE_DPAD_LEFT to KeyEvent.KEYCODE_DPAD_RIGHT
             // from the second card of the row under the banners to its first card, then to the drawer
-            host.press(toward, card(1))
-            assertTrue(!main.drawerOpen() && card(0).isFocused)
+            host.press(toward, channels.card(1))
+            assertTrue(!main.drawerOpen() && channels.card(0).isFocused)
             host.press(toward)
             assertTrue(main.drawerOpen())
             host.press(away)
             assertFalse(main.drawerOpen())
             // the same from the first card of the latest episodes, whose wider cards line up with the banners' slides
-            host.press(KeyEvent.KEYCODE_DPAD_DOWN, card(0))
-            host.press(toward, main.listWith(LatestEpisodesAdapter::class.java)!!.findViewHolderForAdapterPosition(0)!!.itemView.tree().first { it.isFocusable })
+            host.press(KeyEvent.KEYCODE_DPAD_DOWN, channels.card(0))
+            host.press(toward, main.listWith(LatestEpisodesAdapter::class.java)!!.card(0))
             assertTrue(main.drawerOpen())
             host.press(away)
             // up to the banners, the top row, then to the drawer
-            host.press(KeyEvent.KEYCODE_DPAD_UP, card(0))
+            host.press(KeyEvent.KEYCODE_DPAD_UP, channels.card(0))
             assertTrue(!main.drawerOpen() && main.listWith(BannerSliderAdapter::class.java)!!.hasFocus())
             host.press(KeyEvent.KEYCODE_DPAD_UP)
             assertTrue(main.drawerOpen())
