@@ -115,6 +115,7 @@ class ProjectFinalViewModel(
                         firstEpisodeToPlay.postValue(projectToPlay)
                     },
                     onError = {
+                        inProgress.postValue(false)
                         if (connectionDetector.isConnected().value != true) {
                             // The connection state is read when the failure arrives, which decides
                             // between the two error codes.

@@ -68,6 +68,7 @@ class SeriesViewModel(
                                 },
 
                                 onError = {
+                                    inProgress.postValue(false)
                                     if (connectionDetector.isConnected().value != true) {
                                         // Connectivity is checked again so a connection lost
                                         // mid-request is reported apart from a server failure.

@@ -130,4 +130,14 @@ class ProgramsTest {
         main.cards(R.id.programsRecyclerView)!!.card(2).requestFocus()
         assertTrue(host.asked("/api/v1/project?genre=0&page=2&ipp=24&content_type=program"))
     }
+
+    @Test
+    fun seriesChannelsThatFailToLoadHideTheProgress() = AppHost().use { host ->
+        host.server.stop()                                                  // no answer: the channel list fails
+        val main = host.open(SeriesFragment.newInstance())
+        val series = main.supportFragmentManager.fragments.filterIsInstance<SeriesFragment>().single()
+        assertTrue(host.runUntil { series.viewModel.requestError.value != null })
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(View.GONE, main.findViewById<View>(R.id.seriesProgressBar)!!.visibility)
+    }
 }

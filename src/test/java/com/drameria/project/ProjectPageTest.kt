@@ -1,6 +1,7 @@
 package com.drameria.project
 
 import android.content.Intent
+import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -25,9 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.io.ObjectOutputStream
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -140,5 +143,14 @@ class ProjectPageTest {
         host.runUntil(500)
         assertTrue(page.isFinishing)
         assertEquals(emptyList<String>(), host.server.requestLog())
+    }
+
+    @Test
+    fun aProjectThatFailsToLoadHidesTheProgress() = AppHost().use { host ->
+        host.server.stop()                                                  // no answer: the requests fail
+        val page = host.launch(ProjectFinalActivity::class.java, Intent(app, ProjectFinalActivity::class.java).putExtra("projectId", "101"))
+        assertTrue(host.runUntil { page.viewModel.requestError.value != null })
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(View.GONE, page.findViewById<View>(R.id.finalProgressBar)!!.visibility)
     }
 }
