@@ -198,9 +198,13 @@ class VideoPlayerViewModel(var connectionDetector: ConnectionManager, var apiReq
                 },
                 onSuccess = {
                     inProgress.postValue(false)
-                    val episodesBlock = it.body()
-                    val response = episodesBlock?.blocks?.firstOrNull { !it.projects.isNullOrEmpty() }?.projects ?: arrayListOf()
-                    episodes.postValue(response)
+                    if (it.isSuccessful) {
+                        val episodesBlock = it.body()
+                        val response = episodesBlock?.blocks?.firstOrNull { !it.projects.isNullOrEmpty() }?.projects ?: arrayListOf()
+                        episodes.postValue(response)
+                    } else {
+                        requestError.postValue(RequestError("REQUEST_ERROR", it.code()))
+                    }
                 }
             )
         )

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 private val app get() = RuntimeEnvironment.getApplication()
@@ -147,5 +148,14 @@ class VideoPlayerTest {
         host.runUntil(300)
         player.view(R.id.settingsButton).performClick()
         assertEquals(listOf(-1 to false, 360 to true, 720 to false), rows())
+    }
+
+    @Test
+    fun aRefusedEpisodeListShowsARequestError() = AppHost().use { host ->
+        signIn(null)
+        host.server.refuse("/api/v1/video")                                 // the first season's episodes
+        VideoPlayerActivity.playVOD(host.caller, "3013", projectId = "101")
+        assertTrue(host.runUntil(5000) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.request_error) })
+        assertTrue(host.asked("/api/v1/video?season=201&type=episode&page=1&ipp=10"))
     }
 }

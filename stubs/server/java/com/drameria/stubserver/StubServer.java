@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +43,7 @@ public final class StubServer {
     private final Path dataFile;
     private final int port;
     private final List<String> requests = new ArrayList<>();
+    private final Set<String> refused = Collections.synchronizedSet(new LinkedHashSet<>());
     private boolean verbose;
     private HttpServer http;
     private ExecutorService pool;
@@ -83,6 +85,9 @@ public final class StubServer {
     /** The position video/watch last stored for that user's profile and video, or null. */
     public Integer watchedSeconds(String email, int profileId, String videoId) { synchronized (catalog) { return catalog.watchedSeconds(email, profileId, videoId); } }
 
+    /** From now on answers 503 to every request on that path (e.g. "/api/v1/video"), as a failing server does. */
+    public void refuse(String path) { refused.add(path); }
+
     public static void main(String[] args) throws Exception {
         Path data = Paths.get(args.length > 0 ? args[0] : System.getProperty("stub.server.data", "stubs/server/data.json"));
         StubServer server = new StubServer(data, args.length > 1 ? Integer.parseInt(args[1]) : DEFAULT_PORT);
@@ -100,7 +105,8 @@ public final class StubServer {
         int code;
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
-            if (path.startsWith(API)) code = api(ex, path.substring(API.length()), query, body);
+            if (refused.contains(path)) code = send(ex, 503, "application/json; charset=utf-8", error("unavailable", "Service unavailable"));
+            else if (path.startsWith(API)) code = api(ex, path.substring(API.length()), query, body);
             else {
                 Media.Content c = media.answer(path);
                 code = c == null ? send(ex, 404, "application/json; charset=utf-8", error("not_found", "Nothing at " + path))
