@@ -17,7 +17,8 @@ class ChannelEntity(
     @SerializedName("has_vod")
     var hasVod          :Boolean?=null,
     var advertising     :Any?=null,
-    var adUri          :Uri?=null,
+    // Worked out from advertising after parsing; Uri is not Serializable, so it is left out.
+    @Transient var adUri :Uri?=null,
     var url            :String?          =null,
 ) : Serializable {
     /**

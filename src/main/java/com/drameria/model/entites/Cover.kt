@@ -1,5 +1,7 @@
 package com.drameria.model.entites
 
+import java.io.Serializable
+
 /**
  * Gson fills these without the constructor, so a missing size can still arrive as null.
  */
@@ -10,4 +12,4 @@ data class Cover(
     val fullhd:String,
     val orig:String,
     val big:String,
-)
+) : Serializable

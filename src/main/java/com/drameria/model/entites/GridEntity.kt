@@ -1,5 +1,7 @@
 package com.drameria.model.entites
 
+import java.io.Serializable
+
 data class GridEntity(
     val channel          : String,
     val dt_end           : Int,
@@ -8,7 +10,7 @@ data class GridEntity(
     val id               : String,
     val image            : ImagesEntity,
     val program: String,
-    val title            : String){
+    val title            : String) : Serializable {
 
     /**
      * Integer division drops partial minutes before scaling, e.g. duration 150 gives 150/60 = 2,

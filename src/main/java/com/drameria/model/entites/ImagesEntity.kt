@@ -1,5 +1,7 @@
 package com.drameria.model.entites
 
+import java.io.Serializable
+
 /**
  * Every size is nullable, so callers must handle any variant missing.
  */
@@ -11,4 +13,4 @@ data class ImagesEntity(
     val full    : String?,
     val small   : String?,
     val tiny    : String?
-)
+) : Serializable
