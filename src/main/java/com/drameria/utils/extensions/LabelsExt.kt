@@ -10,6 +10,7 @@ import com.drameria.model.entites.labels.LabelResponseDataEntity
 import com.drameria.model.entites.request.BlockResponseEntity
 import com.drameria.model.network.ApiRequestService
 import io.reactivex.Single
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 import java.util.ArrayList
@@ -94,15 +95,16 @@ private fun setupLabelsForTheProjects(labelsRaw: String?, blocks: ArrayList<Bloc
     // before parsing.
     if (labelsRaw != null && labelsRaw != "[]") {
         blocks?.let { blocksList ->
-            val obj = JSONObject(labelsRaw)
+            // Any other body that is not a JSON object is skipped the same way.
+            val obj = try { JSONObject(labelsRaw) } catch (e: JSONException) { return }
             val keys = obj.keys()
             val map = hashMapOf<String, List<LabelEntity>?>()
 
             for (key in keys) {
-                val details = obj.getJSONObject(key)
                 // A key that fails to parse is logged and skipped, so the other programs still get
                 // their labels.
                 try {
+                    val details = obj.getJSONObject(key)
                     val labelsProjectDto = Gson().fromJson(details.toString(), LabelResponseDataEntity::class.java)
                     // Null or empty label lists are not stored, so those programs keep whatever
                     // labels they already had.
@@ -116,7 +118,7 @@ private fun setupLabelsForTheProjects(labelsRaw: String?, blocks: ArrayList<Bloc
 
             // Assign the collected labels to the programs inside the blocks
             for (block in blocksList) {
-                (block.projects ?: block.items)?.let { programs ->
+                (block.projects.orEmpty() + block.items.orEmpty()).let { programs ->
                     for (program in programs) {
                         // The map is keyed by program id, and programs without an entry are left
                         // untouched.
