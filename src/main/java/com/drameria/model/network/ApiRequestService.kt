@@ -286,13 +286,14 @@ interface ApiRequestService {
 
     /**
      * Shares the UPDATE_ACCOUNT endpoint with updateAccount; only the parameter set differs, and
-     * the reply is parsed as SetEntity.
+     * the reply is parsed as SetEntity. The passwords go in a form body, not the query string.
      */
+    @FormUrlEncoded
     @POST(NetworkUrls.UPDATE_ACCOUNT)
     fun changePass(
-        @Query("pass_old") old: String,
-        @Query("pass_new") new: String,
-        @Query("pass_confirm") confirm: String
+        @Field("pass_old") old: String,
+        @Field("pass_new") new: String,
+        @Field("pass_confirm") confirm: String
     ): Single<Response<SetEntity>>
 
     /**
