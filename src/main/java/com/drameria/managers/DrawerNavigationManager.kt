@@ -203,10 +203,12 @@ class DrawerNavigationManager(
     /** Force drawer closing without any animation */
     fun closeDrawerAnyway() {
         currentAnimation?.cancel()
+        isDrawerOpened = false
 
         drawerContainer?.apply {
             val params = layoutParams
             params?.width = 0
+            requestLayout()
         }
     }
 
