@@ -45,6 +45,7 @@ class SearchViewModel(
         // A null connection value counts as offline, so the request goes out only when it is known
         // to be true.
         if (connectionDetector.isConnected().value != true) {
+            inProgress.postValue(false)
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             return
         }

@@ -86,4 +86,9 @@ class SplashViewModel(
 
         compositeDisposable.add(remoteDisplayDisposable)
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        compositeDisposable.dispose()
+    }
 }

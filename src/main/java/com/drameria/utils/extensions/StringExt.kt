@@ -10,7 +10,7 @@ fun String?.isValidPass(): Boolean {
     // whitespace.
     val PASSWORD_PATTERN = "^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=\\S+$).{8,30}$"
     val pattern = Pattern.compile(PASSWORD_PATTERN)
-    val matcher = pattern.matcher(this)
+    val matcher = pattern.matcher(this ?: return false)
     return matcher.matches()
 }
 
