@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 private val app get() = RuntimeEnvironment.getApplication()
@@ -147,5 +148,29 @@ class VideoPlayerTest {
         host.runUntil(300)
         player.view(R.id.settingsButton).performClick()
         assertEquals(listOf(-1 to false, 360 to true, 720 to false), rows())
+    }
+
+    @Test
+    fun watchTimeStopsGrowingAtTheEnd() = AppHost().use { host ->
+        signIn(null)
+        VideoPlayerActivity.playVOD(host.caller, "3081")
+        assertTrue(host.runUntil { (host.top as? VideoPlayerActivity)?.videoPlayer?.isPlaying == true })
+        val player = host.player
+        player.videoPlayer.seekTo(3_598_000)
+        shadowOf(player.mainLooper).idleFor(Duration.ofSeconds(5))
+        assertTrue(host.runUntil { player.videoPlayer.playbackState == Player.STATE_ENDED })
+        val watched = player.watchingTime
+        host.runUntil(2500)
+        assertEquals(watched, player.watchingTime)
+    }
+
+    @Test
+    fun aVideoWithoutAStreamShowsTheRequestError() = AppHost().use { host ->
+        signIn(null)
+        VideoPlayerActivity.playVOD(host.caller, "3101")                            // its settings hold no HLS URL
+        assertTrue(host.runUntil {                                                  // after the player's few tries
+            shadowOf(app.mainLooper).idleFor(Duration.ofSeconds(1))
+            ShadowToast.getTextOfLatestToast() == app.getString(R.string.request_error)
+        })
     }
 }

@@ -141,4 +141,30 @@ class ProjectPageTest {
         assertTrue(page.isFinishing)
         assertEquals(emptyList<String>(), host.server.requestLog())
     }
+
+    @Test
+    fun aPageOfEpisodesIsToldToTheListAfterTheShownOnes() = AppHost().use { host ->
+        signIn(null)
+        val page = host.open()
+        page.episode(2)
+        var told = page.episodesAdapter.itemCount                   // the rows the list is told of
+        page.episodesAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { told = page.episodesAdapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+        })
+        val scroll = page.findViewById<NestedScrollView>(R.id.finalNestedScrollView)!!
+        scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
+        assertTrue(host.runUntil { page.episodesList?.size == 5 })
+        assertEquals(5, told)
+    }
+
+    @Test
+    fun leavingThePageReleasesItsPlayer() = AppHost().use { host ->
+        signIn(null)
+        val players = { Thread.getAllStackTraces().keys.count { it.name == "ExoPlayer:Playback" } }
+        val before = players()
+        host.open()
+        host.controllers.last().pause().stop().destroy()
+        assertTrue(host.runUntil { players() == before })
+    }
 }

@@ -124,7 +124,7 @@ class ProjectFinalActivity : BaseActivity() {
                     // isLoadingNow starts true, so no extra page is requested before the first
                     // episodes arrive. It is set again at once so repeated scroll events at the
                     // bottom ask for only one page.
-                    if (!isLoadingNow && page <= lastPage) {
+                    if (!isLoadingNow && page < lastPage) {
                         isLoadingNow = true
                         page++
                         loadMoreVideos()
@@ -348,10 +348,10 @@ class ProjectFinalActivity : BaseActivity() {
             // The adapter is told only about an inserted range that starts after the old count, so
             // existing rows are not rebound. Clearing isLoadingNow here re-arms the
             // bottom-of-scroll pager once a page has arrived.
-            val oldSize = episodesList?.let { list -> list.size + 1 } ?: 0
+            val oldSize = episodesList?.size ?: 0
             episodesList?.clear()
             episodesList?.addAll(it ?: arrayListOf())
-            episodesAdapter.notifyItemRangeInserted(oldSize, it?.size ?: 0)
+            episodesAdapter.notifyItemRangeInserted(oldSize, (it?.size ?: 0) - oldSize)
             binding.projectFinalEpisodesRecyclerView.refreshDrawableState()
         })
 
@@ -382,7 +382,8 @@ class ProjectFinalActivity : BaseActivity() {
 
     private fun startToPlay(url: String?, drmEntity: DRMEntity? = null) {
         videoPlayer.playWhenReady = true
-        val uri = Uri.parse(url)
+        // A missing URL is played as an empty one, which fails as any unplayable stream does.
+        val uri = Uri.parse(url ?: "")
         currentMediaSource = buildMediaSource(uri, drmEntity)
         currentMediaSource?.let {
             // The second argument is a start position of 0 ms, so each new stream starts at its
@@ -632,6 +633,12 @@ class ProjectFinalActivity : BaseActivity() {
         super.onPause()
         // Playback pauses while the screen is not in the foreground.
         videoPlayer.pause()
+    }
+
+    override fun onDestroy() {
+        // The paused player still holds its codecs, threads and loaders until released.
+        videoPlayer.release()
+        super.onDestroy()
     }
 
 }

@@ -412,6 +412,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
     private fun setupAdsLoader(adUri: Uri?) {
         adUri?.let {
             adTagUri = it
+            adsLoader?.release()
             adsLoader = ImaAdsLoader.Builder(this)
                 .buildForAdTag(it)
             adsLoader?.setPlayer(videoPlayer)
@@ -636,7 +637,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
 
                 // Trick-play tracks are left out of the list, so a row's index is not the same as
                 // its track index. That is why groupIndex and trackIndex are stored per row.
-                if (format.roleFlags != C.ROLE_FLAG_TRICK_PLAY) {
+                if ((format.roleFlags and C.ROLE_FLAG_TRICK_PLAY) == 0) {
                     qualities.add(QualityEntity(format.height,
                             currentOverride != null && override?.groupIndex == rg && currentOverride == ti, false, rg, ti))
                 }
@@ -877,7 +878,8 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         // The start offset is in seconds, so 90 becomes 90000 ms. For live content it is null, so
         // playback starts at 0.
         videoPlayer.playWhenReady = true
-        val uri = Uri.parse(url)
+        // A missing URL is played as an empty one, which fails as any unplayable stream does.
+        val uri = Uri.parse(url ?: "")
         currentMediaSource = buildMediaSource(uri, drmInfo)
         currentMediaSource?.let { source ->
             videoPlayer.setMediaSource(source, (vodVideoContinueSecond ?: 0) * 1000)
@@ -1062,6 +1064,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
             release()
         }
         adsLoader?.setPlayer(null)
+        adsLoader?.release()
         disposableTimeUpdate?.dispose()
         disposableFiveSeconds?.dispose()
         disposableLiveTimeUpdate?.dispose()

@@ -117,6 +117,11 @@ internal class VideoPlayerAnalyticsListener(
                         ShashatLogger.showLog("event time update ${activity.watchingTime / 1000.0f}")
                     }
             }
+        } else if (playbackState != Player.STATE_READY) {
+            // Buffering and the end stop the 1-second timer as a pause does below, so watch time
+            // counts only playing time.
+            activity.disposableTimeUpdate?.dispose()
+            activity.disposableTimeUpdate = null
         }
 
         // handling first play event
