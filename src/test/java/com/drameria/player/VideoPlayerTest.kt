@@ -158,4 +158,28 @@ class VideoPlayerTest {
         assertTrue(host.runUntil(5000) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.request_error) })
         assertTrue(host.asked("/api/v1/video?season=201&type=episode&page=1&ipp=10"))
     }
+
+    @Test
+    fun watchTimeStopsGrowingAtTheEnd() = AppHost().use { host ->
+        signIn(null)
+        VideoPlayerActivity.playVOD(host.caller, "3081")
+        assertTrue(host.runUntil { (host.top as? VideoPlayerActivity)?.videoPlayer?.isPlaying == true })
+        val player = host.player
+        player.videoPlayer.seekTo(3_598_000)
+        shadowOf(player.mainLooper).idleFor(Duration.ofSeconds(5))
+        assertTrue(host.runUntil { player.videoPlayer.playbackState == Player.STATE_ENDED })
+        val watched = player.watchingTime
+        host.runUntil(2500)
+        assertEquals(watched, player.watchingTime)
+    }
+
+    @Test
+    fun aVideoWithoutAStreamShowsTheRequestError() = AppHost().use { host ->
+        signIn(null)
+        VideoPlayerActivity.playVOD(host.caller, "3101")                            // its settings hold no HLS URL
+        assertTrue(host.runUntil {                                                  // after the player's few tries
+            shadowOf(app.mainLooper).idleFor(Duration.ofSeconds(1))
+            ShadowToast.getTextOfLatestToast() == app.getString(R.string.request_error)
+        })
+    }
 }
