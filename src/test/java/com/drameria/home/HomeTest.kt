@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.drameria.AppHost
 import com.drameria.R
@@ -135,4 +136,24 @@ class HomeTest {
         assertTrue(host.runUntil { main.listWith(BannerSliderAdapter::class.java) != null })
         assertEquals(View.GONE, placeholder.visibility)
     }
+}
+
+/** Takes the device off the network, or back on it, as Android tells the app. */
+internal fun online(on: Boolean) {
+    val manager = app.getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(manager).setActiveNetworkInfo(if (on) manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) else null)
+    shadowOf(manager).networkCallbacks.forEach { if (on) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
+}
+
+/** With Home in, opens a screen [T] offline by [open], leaves it at its placeholder and comes back online: what was asked then. */
+internal inline fun <reified T : Fragment> AppHost.askedAfterLeavingOffline(main: MainActivity, open: () -> Unit): List<String> {
+    assertTrue(runUntil { main.listWith(BannerSliderAdapter::class.java) != null })
+    online(false)
+    open()
+    assertTrue(until { main.supportFragmentManager.fragments.any { it is T && it.view?.findViewById<View>(R.id.noConnectionPlaceholder)?.visibility == View.VISIBLE } })
+    main.onBackPressed()
+    val before = server.requestLog().size
+    online(true)
+    runUntil(500)
+    return server.requestLog().drop(before)
 }

@@ -5,10 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.drameria.AppHost
 import com.drameria.R
+import com.drameria.home.askedAfterLeavingOffline
 import com.drameria.managers.SharedPreferencesManager
 import com.drameria.view.activities.MainActivity
 import com.drameria.view.activities.ProjectFinalActivity
 import com.drameria.view.adapters.recycler.HorizontalProgramsAdapter
+import com.drameria.view.fragments.FavouritesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,5 +65,13 @@ class FavouritesTest {
         assertTrue(host.runUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.request_error) })
         assertTrue(host.server.requestLog().any { it.startsWith("GET /api/v1/member/project?") })
         assertEquals(0, main.findViewById<RecyclerView>(R.id.favRecyclerView)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun closedFavouritesAskNothingWhenTheConnectionReturns() = AppHost().use { host ->
+        SharedPreferencesManager(RuntimeEnvironment.getApplication()).setUserAccessToken("tok-viewer-7f3a")
+        val main = host.launch(MainActivity::class.java)
+        val asked = host.askedAfterLeavingOffline<FavouritesFragment>(main) { main.findViewById<View>(R.id.drawerItemFavouriteLayout)!!.performClick() }
+        assertTrue(asked.none { "member/project" in it })
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drameria.AppHost
 import com.drameria.R
+import com.drameria.home.askedAfterLeavingOffline
 import com.drameria.view.activities.MainActivity
 import com.drameria.view.activities.ProjectFinalActivity
 import com.drameria.view.adapters.recycler.GenresAdapter
@@ -129,5 +130,12 @@ class ProgramsTest {
         assertTrue(host.asked("GET /api/v1/home?", "ipp=24", "content_type=program"))
         main.cards(R.id.programsRecyclerView)!!.card(2).requestFocus()
         assertTrue(host.asked("/api/v1/project?genre=0&page=2&ipp=24&content_type=program"))
+    }
+
+    @Test
+    fun closedProgramsAskNothingWhenTheConnectionReturns() = AppHost().use { host ->
+        val main = host.launch(MainActivity::class.java)
+        val asked = host.askedAfterLeavingOffline<ProgramsFragment>(main) { main.findViewById<View>(R.id.drawerItemProgramsLayout)!!.performClick() }
+        assertTrue(asked.none { "v1/channels" in it })
     }
 }

@@ -128,7 +128,7 @@ class ExploreFragment : BaseFragment() {
             headerPosition.observe(viewLifecycleOwner, Observer {
 
             })
-            requestError.observe(requireActivity(), Observer {
+            requestError.observe(viewLifecycleOwner, Observer {
                 if (it.type == "CONNECTION_ERROR") {
                     binding.noConnectionPlaceholder.root.visibility = View.VISIBLE
                 } else {
@@ -154,7 +154,7 @@ class ExploreFragment : BaseFragment() {
     }
 
     private fun setupConnectionCallbacks() {
-        connectionManager.isConnected().observe(requireActivity(), Observer { isConnected ->
+        connectionManager.isConnected().observe(viewLifecycleOwner, Observer { isConnected ->
             if (isConnected) {
                 // The placeholder's visibility doubles as the retry flag: data is requested again
                 // only after a connection error showed it, not on every connected emission.

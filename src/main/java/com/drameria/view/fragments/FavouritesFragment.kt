@@ -108,7 +108,7 @@ class FavouritesFragment : BaseFragment() {
     }
 
     private fun setupConnectionCallbacks() {
-        connectionManager.isConnected().observe(requireActivity(), Observer {
+        connectionManager.isConnected().observe(viewLifecycleOwner, Observer {
             if (it) {
                 // The list reloads only while the no-connection placeholder is showing, which
                 // happens after a CONNECTION_ERROR. Other connectivity emissions leave the current
@@ -123,7 +123,7 @@ class FavouritesFragment : BaseFragment() {
     }
 
     private fun setupViewModelCallbacks() {
-        viewModel.requestError.observe(requireActivity(), Observer {
+        viewModel.requestError.observe(viewLifecycleOwner, Observer {
             // Only "CONNECTION_ERROR" swaps the list for the placeholder. Any other error type
             // shows a toast and keeps the list visible.
             when (it.type) {
@@ -137,7 +137,7 @@ class FavouritesFragment : BaseFragment() {
             }
         })
 
-        viewModel.favouriteProjects.observe(requireActivity(), Observer {
+        viewModel.favouriteProjects.observe(viewLifecycleOwner, Observer {
             // The list is refilled in place because the adapter holds this exact instance, and
             // notifyDataSetChanged then redraws every item.
             projectsList?.clear()

@@ -215,7 +215,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun setupConnectionCallbacks() {
-        connectionManager.isConnected().observe(requireActivity(), Observer {
+        connectionManager.isConnected().observe(viewLifecycleOwner, Observer {
             if(it) {
                 // Reloads only while the placeholder is showing, which happens after a
                 // CONNECTION_ERROR. Later connectivity emissions do not refetch the home data.
@@ -230,7 +230,7 @@ class HomeFragment : BaseFragment() {
         })
     }
     private fun setupViewModelCallbacks() {
-        viewModel.requestError.observe(requireActivity(), Observer {
+        viewModel.requestError.observe(viewLifecycleOwner, Observer {
             // A connection error swaps the list for the placeholder. Any other error keeps the
             // list and shows a toast.
             if(it.type == "CONNECTION_ERROR") {
@@ -241,7 +241,7 @@ class HomeFragment : BaseFragment() {
             }
         })
 
-        viewModel.blocks.observe(requireActivity(), Observer {
+        viewModel.blocks.observe(viewLifecycleOwner, Observer {
 
             // Replaces the whole content on each emission. Focus is then restored to the
             // remembered child or the list.

@@ -264,7 +264,7 @@ class ProgramsFragment : BaseFragment() {
     }
 
     private fun setupViewModelCallbacks() {
-        viewModel.requestError.observe(requireActivity(), { requestError ->
+        viewModel.requestError.observe(viewLifecycleOwner, { requestError ->
             if (requestError.type == "CONNECTION_ERROR") {
                 binding.noConnectionPlaceholder.root.visibility = View.VISIBLE
                 binding.contentContainer.visibility = View.GONE
@@ -273,21 +273,21 @@ class ProgramsFragment : BaseFragment() {
             }
         })
 
-        viewModel.channels.observe(requireActivity(), { channels ->
+        viewModel.channels.observe(viewLifecycleOwner, { channels ->
             channelsList?.clear()
             channelsList?.addAll(channels)
         })
 
         // Changing the channel empties the programs and reloads the genres. The genres then lead
         // to a new program query through the selected genre.
-        viewModel.selectedChannel.observe(requireActivity(), {
+        viewModel.selectedChannel.observe(viewLifecycleOwner, {
             programsList?.clear()
             programsAdapter.notifyDataSetChanged()
             viewModel.getListGenres()
             binding.programsChannelsButton.requestFocus()
         })
 
-        viewModel.genres.observe(requireActivity(), { genres ->
+        viewModel.genres.observe(viewLifecycleOwner, { genres ->
             genresList?.apply {
                 clear()
                 // When the fragment was opened with a genre id, every genre is shown at once so
@@ -306,7 +306,7 @@ class ProgramsFragment : BaseFragment() {
 
         })
 
-        viewModel.selectedGenre.observe(requireActivity(), { selectedGenre ->
+        viewModel.selectedGenre.observe(viewLifecycleOwner, { selectedGenre ->
             programsList?.clear()
             programsAdapter.notifyDataSetChanged()
 
@@ -326,13 +326,13 @@ class ProgramsFragment : BaseFragment() {
             viewModel.getProgramsFiltered()
         })
 
-        viewModel.blocks.observe(requireActivity(), { blocks ->
+        viewModel.blocks.observe(viewLifecycleOwner, { blocks ->
             programsList?.clear()
             programsList?.addAll(blocks)
             programsAdapter.notifyDataSetChanged()
         })
 
-        viewModel.episodePagingList.observe(requireActivity()) { result ->
+        viewModel.episodePagingList.observe(viewLifecycleOwner) { result ->
             result?.let { paginateResult(it) }
         }
     }
@@ -354,7 +354,7 @@ class ProgramsFragment : BaseFragment() {
     }
 
     private fun setupConnectionCallbacks() {
-        connectionManager.isConnected().observe(requireActivity(), { isConnected ->
+        connectionManager.isConnected().observe(viewLifecycleOwner, { isConnected ->
 
             if (isConnected && binding.noConnectionPlaceholder.root.visibility == View.VISIBLE) {
                 binding.noConnectionPlaceholder.root.visibility = View.GONE

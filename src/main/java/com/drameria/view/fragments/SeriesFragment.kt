@@ -260,7 +260,7 @@ class SeriesFragment : BaseFragment() {
     }
 
     private fun setupConnectionCallbacks() {
-        connectionManager.isConnected().observe(requireActivity(), Observer {
+        connectionManager.isConnected().observe(viewLifecycleOwner, Observer {
             // Recovery runs only while the offline placeholder is showing, and reloads channels
             // from the start.
             if (it && binding.noConnectionPlaceholder.root.visibility == View.VISIBLE) {
@@ -272,7 +272,7 @@ class SeriesFragment : BaseFragment() {
     }
 
     private fun setupViewModelCallbacks() {
-        viewModel.requestError.observe(requireActivity(), Observer {
+        viewModel.requestError.observe(viewLifecycleOwner, Observer {
             // Only CONNECTION_ERROR swaps the content for the placeholder. Any other error type
             // only shows a toast.
             when (it.type) {
@@ -286,14 +286,14 @@ class SeriesFragment : BaseFragment() {
             }
         })
 
-        viewModel.channels.observe(requireActivity(), Observer {
+        viewModel.channels.observe(viewLifecycleOwner, Observer {
             binding.noConnectionPlaceholder.root.visibility = View.GONE
             binding.contentContainer.visibility = View.VISIBLE
             channelsList?.clear()
             channelsList?.addAll(it)
         })
 
-        viewModel.selectedChannel.observe(requireActivity(), Observer {
+        viewModel.selectedChannel.observe(viewLifecycleOwner, Observer {
             // A channel change empties the programs and reloads genres, which leads back to a
             // genre selection and a new series fetch.
             programsList?.clear()
@@ -302,7 +302,7 @@ class SeriesFragment : BaseFragment() {
             binding.seriesChannelsButton.requestFocus()
         })
 
-        viewModel.genres.observe(requireActivity(), Observer { genres ->
+        viewModel.genres.observe(viewLifecycleOwner, Observer { genres ->
             genresList?.let {
                 it.clear()
                 // Hide the button first, so it stays hidden when all genres fit or the list starts
@@ -321,7 +321,7 @@ class SeriesFragment : BaseFragment() {
             }
         })
         viewModel.selectedGenre.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer<GenreBlockModel?> {
                 // Old results are dropped before getSeriesFiltered reloads for the new genre.
                 programsList?.clear()
@@ -348,13 +348,13 @@ class SeriesFragment : BaseFragment() {
             }
         )
 
-        viewModel.blocks.observe(requireActivity(), Observer {
+        viewModel.blocks.observe(viewLifecycleOwner, Observer {
             programsList?.clear()
             programsList?.addAll(it)
             programsAdapter.notifyDataSetChanged()
         })
 
-        viewModel.episodePagingList.observe(requireActivity(), Observer {
+        viewModel.episodePagingList.observe(viewLifecycleOwner, Observer {
             it?.let { paginateResult(it) }
         })
 
