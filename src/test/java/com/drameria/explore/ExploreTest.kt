@@ -95,4 +95,17 @@ class ExploreTest {
         assertTrue(until { main.supportFragmentManager.fragments.count { it is ExploreFragment && it.isResumed } == 2 })
         assertEquals(asked, host.server.requestLog().count { it.contains("/page/") })
     }
+
+    @Test
+    fun exploreCardsShowALogoForChannelsOnly() = AppHost().use { host ->
+        val main = host.launch(MainActivity::class.java)
+        assertTrue(host.runUntil { main.listWith(ExploreItemsAdapter::class.java) != null })
+        val row = main.listWith(ExploreItemsAdapter::class.java)!!   // a genre, a section, a channel, then genres
+        val items = (row.adapter as ExploreItemsAdapter).items!!
+        repeat(40) {
+            row.scrollBy(if (row.layoutDirection == View.LAYOUT_DIRECTION_RTL) -60 else 60, 0)   // cards are reused as the row scrolls
+            assertTrue((0 until row.childCount).map(row::getChildAt).all { card ->
+                (card.findViewById<View>(R.id.logo)!!.visibility == View.VISIBLE) == (items[row.getChildAdapterPosition(card)].itemType == "channels") })
+        }
+    }
 }

@@ -136,6 +136,35 @@ class HomeTest {
         assertTrue(host.runUntil { main.listWith(BannerSliderAdapter::class.java) != null })
         assertEquals(View.GONE, placeholder.visibility)
     }
+
+    @Test
+    fun aCardDrawnAgainKeepsOneViewPerLabel() = AppHost().use { host ->
+        val main = host.launch(MainActivity::class.java)
+        assertTrue(host.runUntil { main.listWith(VerticalProgramsAdapter34::class.java) != null })
+        main.findViewById<View>(R.id.drawerItemHomeLayout)!!.performClick()   // every row is drawn again
+        host.runUntil(500)
+        val card = main.listWith(VerticalProgramsAdapter34::class.java)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        val label = card.tree().first { (it.layoutParams as? FrameLayout.LayoutParams)?.gravity == Gravity.TOP or Gravity.RIGHT }
+        assertEquals(1, (label.parent as ViewGroup).childCount)   // project 101 has one label
+    }
+
+    @Test
+    fun thePausedTrailerFocusedAgainIsQueuedOnce() = AppHost().use { host ->
+        val main = host.launch(MainActivity::class.java)
+        assertTrue(host.runUntil { main.listWith(BannerSliderAdapter::class.java) != null })
+        val banners = main.listWith(BannerSliderAdapter::class.java)!!
+        val video = (0 until banners.childCount).map(banners::getChildAt).first { banners.getChildAdapterPosition(it) % 7 == 1 }
+            .tree().first { it.hasOnClickListeners() }
+        val trailer = main.findViewById<PlayerView>(R.id.exoPlayerView)!!
+        video.requestFocus()
+        assertTrue(until { trailer.player?.playWhenReady == true })
+        host.controllers[0].pause()
+        host.controllers[0].resume()   // away and back before it started: the trailer stays paused
+        assertTrue(main.listWith(LatestEpisodesAdapter::class.java)!!.getChildAt(0).tree().first { it.hasOnClickListeners() }.requestFocus())
+        video.requestFocus()   // down to a row and back up
+        assertTrue(until { trailer.player!!.playWhenReady })
+        assertEquals(1, trailer.player!!.mediaItemCount)
+    }
 }
 
 /** Takes the device off the network, or back on it, as Android tells the app. */

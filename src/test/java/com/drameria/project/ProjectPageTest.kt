@@ -141,4 +141,12 @@ class ProjectPageTest {
         assertTrue(page.isFinishing)
         assertEquals(emptyList<String>(), host.server.requestLog())
     }
+
+    @Test
+    fun aStartedPromoOfNoLengthShowsNoProgress() = AppHost().use { host ->
+        signIn("tok-viewer-7f3a")
+        val page = host.launch(ProjectFinalActivity::class.java, Intent(app, ProjectFinalActivity::class.java).putExtra("projectId", "105"))
+        val promo = page.item(R.id.projectFinalPromosRecyclerView, 0)   // 4005: 0 s watched of 0
+        assertEquals(View.GONE, promo.findViewById<ProgressBar>(R.id.watchingProgress)!!.visibility)
+    }
 }

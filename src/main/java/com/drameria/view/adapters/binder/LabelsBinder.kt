@@ -11,11 +11,12 @@ import com.drameria.model.entites.labels.Position
 import com.drameria.utils.extensions.dpToPx
 
 /**
- * Labels are only added and never removed, so binding the same layout again stacks new label views
- * over the old ones.
+ * Labels are added in posts, so the earlier project's labels are removed in a post queued before
+ * them; binding the same layout again replaces its labels.
  */
 @BindingAdapter("labels")
 fun FrameLayout.setLabels(project: ProjectEntity) {
+    post { removeAllViews() }
     project.labels?.let { labels ->
         if (labels.isNotEmpty()) {
             // Any saved value other than "ar" becomes "en".

@@ -254,6 +254,7 @@ class BlocksAdapter constructor(
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         (holder as? BindableViewHolder)?.compositeDisposable?.dispose()
+        (holder as? BannerSliderViewHolder)?.simpleExoPlayer?.release()   // a detached row is never bound again
         super.onViewDetachedFromWindow(holder)
     }
 
@@ -450,7 +451,7 @@ class BlocksAdapter constructor(
         override fun bindView() {
             binding.itemBlockBannerSliderParentView.layoutParams.height =
                 ((screenHeight ?: 0) * 4.3f / 5f).toInt()
-            binding.itemBlockBannerSliderParentView.focusChanges()
+            compositeDisposable.add(binding.itemBlockBannerSliderParentView.focusChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
@@ -458,10 +459,10 @@ class BlocksAdapter constructor(
                     onNext = {
                         handleIsTopState()
                     }
-                )
+                ))
             val adapter = blocks?.getOrNull(adapterPosition)
             val slide = adapter?.slides
-            this@BannerSliderViewHolder.adapter.focusObservable
+            compositeDisposable.add(this@BannerSliderViewHolder.adapter.focusObservable
                 .throttleLast(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -472,7 +473,7 @@ class BlocksAdapter constructor(
                         focusedBanner = banner
                         updateHeader(banner)
                     }
-                )
+                ))
             this@BannerSliderViewHolder.adapter.onItemClick = { position ->
                 slide?.getOrNull(position)?.let { updateHeader(it) }
             }
@@ -613,12 +614,12 @@ class BlocksAdapter constructor(
             }
 
             simpleExoPlayer?.apply {
-                // When a trailer is playing, stop(true) clears the current playlist before the new
-                // item is appended.
+                // When a trailer is playing, stop(true) stops it; setMediaItem then replaces the
+                // playlist, so a buffering, paused or ended trailer is dropped as well.
                 if (isPlaying)
                     stop(true)
 
-                addMediaItem(MediaItem.fromUri(Uri.parse(videoUrl)))
+                setMediaItem(MediaItem.fromUri(Uri.parse(videoUrl)))
                 prepare()
                 // Every trailer starts muted. handleVideoVolumeBtn keeps its default isMuted =
                 // true, so the mute icon matches.
@@ -916,7 +917,7 @@ class BlocksAdapter constructor(
                                 when (it) {
 
                                     else -> {
-                                        latestEpisodesAdapter.notifyDataSetChanged()
+                                        episodesHorizontalProgramsAdapter.notifyDataSetChanged()
                                     }
                                 }
                             }

@@ -119,8 +119,10 @@ class ExploreItemsAdapter : RecyclerView.Adapter<ExploreItemsAdapter.BaseExplore
     }
 
     private fun setItemInfo(context: Context, currentItem: ProjectEntity?, logo: ImageView, title: TextView) {
-        // This only turns views on. Section and genre items show the title, and channels show the
-        // logo loaded from item.logo.full. Any other type leaves both views as they are.
+        // Section and genre items show the title, and channels show the logo loaded from
+        // item.logo.full. Any other type shows neither; a reused row hides its earlier item's views.
+        title.visibility = View.GONE
+        logo.visibility = View.GONE
         when(currentItem?.itemType) {
             "programssections", "genres" -> {
                 title.visibility = View.VISIBLE

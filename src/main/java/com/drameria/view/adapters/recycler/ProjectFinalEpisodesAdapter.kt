@@ -46,7 +46,7 @@ class ProjectFinalEpisodesAdapter(
             // set watching progress; a started episode always shows at least 1%
             binding.watchingProgress.visibility = View.GONE   // a reused row drops its earlier episode's bar
             episode?.continueEntity?.let {
-                if (it.duration != null && it.continueTime != null) {
+                if (it.duration != null && it.duration != 0 && it.continueTime != null) {
                     // This is the percent of the duration watched. For example, 1800 of 3600 gives
                     // 50, and 10 of 3600 rounds to 0, which shows as 1.
                     val watchingProgress = ((it.continueTime!!.toFloat() / it.duration!!.toFloat()) * 100).roundToInt()
