@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drameria.AppHost
 import com.drameria.R
+import com.drameria.home.askedAfterLeavingOffline
 import com.drameria.view.activities.MainActivity
 import com.drameria.view.activities.ProjectFinalActivity
 import com.drameria.view.adapters.recycler.GenresAdapter
@@ -139,5 +140,12 @@ class ProgramsTest {
         assertTrue(host.runUntil { series.viewModel.requestError.value != null })
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(View.GONE, main.findViewById<View>(R.id.seriesProgressBar)!!.visibility)
+    }
+
+    @Test
+    fun closedProgramsAskNothingWhenTheConnectionReturns() = AppHost().use { host ->
+        val main = host.launch(MainActivity::class.java)
+        val asked = host.askedAfterLeavingOffline<ProgramsFragment>(main) { main.findViewById<View>(R.id.drawerItemProgramsLayout)!!.performClick() }
+        assertTrue(asked.none { "v1/channels" in it })
     }
 }
