@@ -173,11 +173,12 @@ class ProjectPageTest {
     @Test
     fun leavingThePageReleasesItsPlayer() = AppHost().use { host ->
         signIn(null)
-        val players = { Thread.getAllStackTraces().keys.count { it.name == "ExoPlayer:Playback" } }
+        val players = { Thread.getAllStackTraces().keys.filter { it.name == "ExoPlayer:Playback" }.toSet() }
         val before = players()
         host.open()
+        val pagePlayers = players() - before                        // other tests' players come and go apart
         host.controllers.last().pause().stop().destroy()
-        assertTrue(host.runUntil { players() == before })
+        assertTrue(pagePlayers.isNotEmpty() && host.runUntil { pagePlayers.none { it.isAlive } })
     }
 
     @Test
