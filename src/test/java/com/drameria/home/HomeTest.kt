@@ -122,17 +122,13 @@ class HomeTest {
 
     @Test
     fun offlineShowsThePlaceholderAndReloadsWhenTheConnectionReturns() = AppHost().use { host ->
-        val manager = app.getSystemService(ConnectivityManager::class.java)!!
-        val network = manager.activeNetworkInfo
-        val connectivity = shadowOf(manager)
-        connectivity.setActiveNetworkInfo(null)
+        online(false)
         val main = host.launch(MainActivity::class.java)
         val placeholder = main.findViewById<View>(R.id.noConnectionPlaceholder)!!
         assertTrue(host.runUntil { placeholder.visibility == View.VISIBLE })
         assertTrue(host.server.requestLog().none { it.startsWith("GET /api/v1/home") })
 
-        connectivity.setActiveNetworkInfo(network)
-        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        online(true)
         assertTrue(host.runUntil { main.listWith(BannerSliderAdapter::class.java) != null })
         assertEquals(View.GONE, placeholder.visibility)
     }

@@ -1,12 +1,12 @@
 package com.drameria.search
 
-import android.net.ConnectivityManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.drameria.AppHost
 import com.drameria.R
+import com.drameria.home.online
 import com.drameria.view.activities.ProjectFinalActivity
 import com.drameria.view.activities.SearchActivity
 import com.drameria.view.activities.VideoPlayerActivity
@@ -16,9 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetwork
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -84,18 +82,14 @@ class SearchTest {
         host.runUntil(500)
         assertEquals(0, search.outer().adapter!!.itemCount)
         // Offline: the placeholder replaces the content and nothing is asked; it goes when the connection returns.
-        val manager = search.application.getSystemService(ConnectivityManager::class.java)!!
-        val network = manager.activeNetworkInfo
-        shadowOf(manager).setActiveNetworkInfo(null)
-        shadowOf(manager).networkCallbacks.forEach { it.onLost(manager.activeNetwork ?: ShadowNetwork.newInstance(1)) }
+        online(false)
         host.runUntil(200)
         search.search("desert")
         val placeholder = search.requireViewById<View>(R.id.noConnectionPlaceholder)
         assertTrue(host.runUntil { placeholder.visibility == View.VISIBLE })
         assertEquals(View.GONE, search.requireViewById<View>(R.id.contentContainer).visibility)
         assertEquals(3, host.searches().size)
-        shadowOf(manager).setActiveNetworkInfo(network)
-        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        online(true)
         assertTrue(host.runUntil { placeholder.visibility == View.GONE })
         assertEquals(View.VISIBLE, search.requireViewById<View>(R.id.contentContainer).visibility)
     }

@@ -55,6 +55,7 @@ class BlocksTVRecycler : RecyclerView {
         // following key press.
         super.requestChildFocus(child, focused)
         if (child == null || focused == null) return
+        val childPosition = getChildAdapterPosition(child)
         try {
             if (shouldListenFocusChanges) {
                 currentFocusedView = focused
@@ -105,9 +106,9 @@ class BlocksTVRecycler : RecyclerView {
                 val layoutDirection = TextUtils.getLayoutDirectionFromLocale(localeName)
                 // handle the focus from the first and last item to the following view
                 if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-                    if (getChildAdapterPosition(child) == 0) {
+                    if (childPosition == 0) {
                         isOnRight = true
-                    } else if (getChildAdapterPosition(child) == hLayoutManager.itemCount - 1) {
+                    } else if (childPosition == hLayoutManager.itemCount - 1) {
                         focused.nextFocusLeftId =
                             focused.id
                         isOnLeft = true
@@ -120,9 +121,9 @@ class BlocksTVRecycler : RecyclerView {
                         focused.nextFocusRightId = View.NO_ID
                     }
                 } else {    // if the language is LTR layout direction
-                    if (getChildAdapterPosition(child) == 0) {
+                    if (childPosition == 0) {
                         isOnLeft = true
-                    } else if (getChildAdapterPosition(child) == hLayoutManager.itemCount - 1) {
+                    } else if (childPosition == hLayoutManager.itemCount - 1) {
                         focused.nextFocusRightId =
                             focused.id
                         isOnRight = true
@@ -138,7 +139,7 @@ class BlocksTVRecycler : RecyclerView {
             // In a vertical grid only the first and last items are trapped on the start and end
             // side; the flags are never reset here.
             if (gLayoutManager != null && gLayoutManager.orientation == RecyclerView.VERTICAL) {
-                if (getChildAdapterPosition(child) == 0) {
+                if (childPosition == 0) {
                     val localeName = Locale.getDefault()
                     val layoutDirection = TextUtils.getLayoutDirectionFromLocale(localeName)
                     if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
@@ -150,7 +151,7 @@ class BlocksTVRecycler : RecyclerView {
                             focused.id
                         isOnLeft = true
                     }
-                } else if (getChildAdapterPosition(child) == gLayoutManager.itemCount - 1) {
+                } else if (childPosition == gLayoutManager.itemCount - 1) {
                     val localeName = Locale.getDefault()
                     val layoutDirection = TextUtils.getLayoutDirectionFromLocale(localeName)
                     if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
