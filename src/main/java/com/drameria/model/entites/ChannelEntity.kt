@@ -25,7 +25,7 @@ class ChannelEntity(
      * advertising is typed Any so it can hold either a Boolean or an AdsEntity; anything other
      * than an AdsEntity, including null, yields null here.
      */
-    fun getAdvertising_2():AdsEntity? {
+    fun getAds():AdsEntity? {
       if (advertising ==null|| advertising is Boolean)
           return null
         else if(advertising is AdsEntity)

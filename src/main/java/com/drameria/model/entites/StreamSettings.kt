@@ -25,7 +25,7 @@ data class StreamSettings(
     /**
      * Any non-AdsEntity value, not only a Boolean, gives null.
      */
-    val advertising_2: AdsEntity?
+    val ads: AdsEntity?
         get() = if (advertising is Boolean) {
             null
         } else {

@@ -13,7 +13,7 @@ fun Single<Response<VideoStreamEntity>>.parseAds(): Single<Response<VideoStreamE
     // a side effect.
     return this.flatMap { adsResponse ->
         if (adsResponse.isSuccessful) {
-            val schedule = adsResponse.body()?.settings?.advertising_2?.schedule
+            val schedule = adsResponse.body()?.settings?.ads?.schedule
             // A null schedule leaves any existing adUri untouched, but a schedule of another shape
             // sets it to null.
             if (schedule != null) {
@@ -52,7 +52,7 @@ fun Single<Response<VideoStreamEntity>>.parseAds(): Single<Response<VideoStreamE
 fun Single<Response<ChannelEntity>>.parseAdsChannelEntity(): Single<Response<ChannelEntity>> {
     return this.flatMap { adsResponse ->
         if (adsResponse.isSuccessful) {
-            val schedule = adsResponse.body()?.getAdvertising_2()?.schedule
+            val schedule = adsResponse.body()?.getAds()?.schedule
             if (schedule != null) {
                 adsResponse.body()?.adUri = when (schedule) {
                     is String -> {
