@@ -24,14 +24,12 @@ fun Single<Response<VideoStreamEntity>>.parseAds(): Single<Response<VideoStreamE
                     }
 
                     is LinkedTreeMap<*, *> -> {
-                        val linkedTreeMap = schedule
-                        if (linkedTreeMap.containsKey("adBreak1")) {
-                            val adBreak = linkedTreeMap["adBreak1"]
+                        if (schedule.containsKey("adBreak1")) {
+                            val adBreak = schedule["adBreak1"]
                             if (adBreak is LinkedTreeMap<*, *>) {
-                                val linkedTreeMapD1 = adBreak
                                 // A missing or non-string tag gives a null adUri.
-                                if (linkedTreeMapD1.containsKey("tag") && linkedTreeMapD1["tag"] is String) {
-                                    Uri.parse(linkedTreeMapD1["tag"] as String)
+                                if (adBreak.containsKey("tag") && adBreak["tag"] is String) {
+                                    Uri.parse(adBreak["tag"] as String)
                                 } else null
                             } else null
                         } else null
@@ -60,13 +58,11 @@ fun Single<Response<ChannelEntity>>.parseAdsChannelEntity(): Single<Response<Cha
                     }
 
                     is LinkedTreeMap<*, *> -> {
-                        val linkedTreeMap = schedule
-                        if (linkedTreeMap.containsKey("adBreak1")) {
-                            val adBreak = linkedTreeMap["adBreak1"]
+                        if (schedule.containsKey("adBreak1")) {
+                            val adBreak = schedule["adBreak1"]
                             if (adBreak is LinkedTreeMap<*, *>) {
-                                val linkedTreeMapD1 = adBreak
-                                if (linkedTreeMapD1.containsKey("tag") && linkedTreeMapD1["tag"] is String) {
-                                    Uri.parse(linkedTreeMapD1["tag"] as String)
+                                if (adBreak.containsKey("tag") && adBreak["tag"] is String) {
+                                    Uri.parse(adBreak["tag"] as String)
                                 } else null
                             } else null
                         } else null
