@@ -42,11 +42,10 @@ class ParamsInterceptor(
         request.addHeader("lang", sharedPreferencesManager.getLang())
 
         val response = chain.proceed(request.build())
-        val authoriszed = response.code
 
         // The 401 response is still returned to the caller; only the stored user data is cleared,
         // so later requests go out without Authorization or Profile headers.
-        if (authoriszed == 401) {
+        if (response.code == 401) {
             sharedPreferencesManager.clearUserData()
         }
         return response
