@@ -129,13 +129,13 @@ class ExploreViewModel(private val apiRequestService: ApiRequestService,
                     // safely because its own projects were already copied into projects above. The
                     // merged block is appended after all other blocks, so [A, S1, B, S2] becomes
                     // [A, B, S1].
-                    val liveStreamList = body?.find { it.type == "horizontal_slider_custom" }
-                    liveStreamList?.projects?.clear()
-                    liveStreamList?.projects?.addAll(projects)
+                    val mergedBlock = body?.find { it.type == "horizontal_slider_custom" }
+                    mergedBlock?.projects?.clear()
+                    mergedBlock?.projects?.addAll(projects)
 
                     body?.let { blocks ->
                         result.addAll(blocks.filter { it.type != "horizontal_slider_custom" })
-                        liveStreamList?.let { result.add(it) }
+                        mergedBlock?.let { result.add(it) }
                     }
                 }
             }

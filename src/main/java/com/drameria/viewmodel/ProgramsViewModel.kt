@@ -139,13 +139,13 @@ class ProgramsViewModel(
         params["ipp"] = this.pageSize.toString()
         val request: Single<Response<BlockResponseEntity>>
         // Genre id "0" means no genre filter
-        val isAll = selectedGenre.value?.id ?: "0"
+        val genreId = selectedGenre.value?.id ?: "0"
         // A null selected genre counts as "0", so it takes the unfiltered call with no "genre"
         // parameter.
-        if (isAll == "0") {
+        if (genreId == "0") {
             request = this.apiRequestService.getPrograms(params)
         } else {
-            params["genre"] = isAll
+            params["genre"] = genreId
             request = this.apiRequestService.getProgramsByGenre(params)
         }
         this.compositeDisposable.add(

@@ -139,14 +139,14 @@ class ProjectFinalViewModel(
         }
     }
 
-    private fun getSeasonVideos(projectId: String?, type: String?) {
+    private fun getSeasonVideos(seasonId: String?, type: String?) {
         if (connectionDetector.isConnected()?.value == false) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             return
         }
         inProgress.postValue(true)
         compositeDisposable.add(
-            apiRequestService.getSeasonVideos(projectId, type)
+            apiRequestService.getSeasonVideos(seasonId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

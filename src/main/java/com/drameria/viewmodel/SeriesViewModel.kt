@@ -111,12 +111,12 @@ class SeriesViewModel(
                                         // Genres come only from the first block of type
                                         // "block_genre". If there is no such block or no body, the
                                         // list is empty.
-                                        val series = it.body()?.blocks?.firstOrNull { it.type == "block_genre" }?.genres ?: arrayListOf()
+                                        val genreList = it.body()?.blocks?.firstOrNull { it.type == "block_genre" }?.genres ?: arrayListOf()
 
-                                        genres.postValue(series)
+                                        genres.postValue(genreList)
 
                                         // An external genre id selects that genre only (null if absent), otherwise the first genre
-                                        selectedGenre.postValue(if (externalGenreId != null) series.find { it.id == externalGenreId } else series.firstOrNull())
+                                        selectedGenre.postValue(if (externalGenreId != null) genreList.find { it.id == externalGenreId } else genreList.firstOrNull())
 
                                     } else {
                                         // Non-2xx responses carry the server's message, taken from

@@ -73,7 +73,7 @@ class SignInViewModel(
 
         // Connectivity is checked again at failure time to tell a dropped connection apart from
         // any other request failure.
-        val remoteDisplayDisposable = dataObservable.subscribeBy(
+        val signInDisposable = dataObservable.subscribeBy(
             onError = {
                 inProgress.postValue(false)
                 if (connectionDetector.isConnected().value != true) {
@@ -116,7 +116,7 @@ class SignInViewModel(
         )
 
         // Held so that onCleared can dispose the subscription and drop the callbacks.
-        compositeDisposable.add(remoteDisplayDisposable)
+        compositeDisposable.add(signInDisposable)
     }
 
     override fun onCleared() {

@@ -43,7 +43,7 @@ class SplashViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-        val remoteDisplayDisposable = dataObservable.subscribeBy(
+        val settingsDisposable = dataObservable.subscribeBy(
             onError = {
                 if (connectionDetector.isConnected().value != true) {
                     requestError.postValue(
@@ -84,7 +84,7 @@ class SplashViewModel(
             }
         )
 
-        compositeDisposable.add(remoteDisplayDisposable)
+        compositeDisposable.add(settingsDisposable)
     }
 
     override fun onCleared() {

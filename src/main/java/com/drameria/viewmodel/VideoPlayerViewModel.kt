@@ -142,20 +142,20 @@ class VideoPlayerViewModel(var connectionDetector: ConnectionManager, var apiReq
                         // The season list comes from the first block that has seasons, which need
                         // not be the block the counts were read from. A project that reports
                         // neither seasons nor episodes posts a request error.
-                        val response = seasonBlock?.blocks?.firstOrNull { !it.seasons.isNullOrEmpty() }?.seasons ?: arrayListOf()
+                        val seasonList = seasonBlock?.blocks?.firstOrNull { !it.seasons.isNullOrEmpty() }?.seasons ?: arrayListOf()
                         // Seasons are posted and the first season's episodes fetched only while no
                         // episodes are loaded, so a repeat call keeps the current list.
                         if (episodes.value.isNullOrEmpty()) {
-                            getEpisodesBySeason(response.firstOrNull()?.apiUrl)
-                            seasons.postValue(response)
+                            getEpisodesBySeason(seasonList.firstOrNull()?.apiUrl)
+                            seasons.postValue(seasonList)
                         }
                     } else if (episodesCount > 0) {
-                        val response = seasonBlock?.blocks?.firstOrNull { !it.projects.isNullOrEmpty() }?.projects ?: arrayListOf()
+                        val episodeList = seasonBlock?.blocks?.firstOrNull { !it.projects.isNullOrEmpty() }?.projects ?: arrayListOf()
                         // The stream for the first episode is always requested, but the episode
                         // list is replaced only when none is loaded yet.
-                        getStreamInfo(response.firstOrNull()?.id)
+                        getStreamInfo(episodeList.firstOrNull()?.id)
                         if (episodes.value.isNullOrEmpty()) {
-                            episodes.postValue(response)
+                            episodes.postValue(episodeList)
                         }
                     } else
                         requestError.postValue(RequestError("REQUEST_ERROR"))
@@ -200,8 +200,8 @@ class VideoPlayerViewModel(var connectionDetector: ConnectionManager, var apiReq
                     inProgress.postValue(false)
                     if (it.isSuccessful) {
                         val episodesBlock = it.body()
-                        val response = episodesBlock?.blocks?.firstOrNull { !it.projects.isNullOrEmpty() }?.projects ?: arrayListOf()
-                        episodes.postValue(response)
+                        val episodeList = episodesBlock?.blocks?.firstOrNull { !it.projects.isNullOrEmpty() }?.projects ?: arrayListOf()
+                        episodes.postValue(episodeList)
                     } else {
                         requestError.postValue(RequestError("REQUEST_ERROR", it.code()))
                     }
@@ -236,11 +236,11 @@ class VideoPlayerViewModel(var connectionDetector: ConnectionManager, var apiReq
                 },
                 onSuccess = {
                     inProgress.postValue(false)
-                    val response = it.body()?.settings
-                    if (response == null) {
+                    val settings = it.body()?.settings
+                    if (settings == null) {
                         requestError.postValue(RequestError("REQUEST_ERROR", it.code()))
                     } else {
-                        streamSettings.postValue(response)
+                        streamSettings.postValue(settings)
                     }
                 }
             )
