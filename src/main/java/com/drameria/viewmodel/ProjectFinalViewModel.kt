@@ -140,7 +140,7 @@ class ProjectFinalViewModel(
     }
 
     private fun getSeasonVideos(seasonId: String?, type: String?) {
-        if (connectionDetector.isConnected()?.value == false) {
+        if (connectionDetector.isConnected().value == false) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             return
         }
@@ -152,7 +152,7 @@ class ProjectFinalViewModel(
                 .subscribeBy(
                     onError = {
                         inProgress.postValue(false)
-                        if (connectionDetector.isConnected()?.value == false) {
+                        if (connectionDetector.isConnected().value == false) {
                             requestError.postValue(RequestError("CONNECTION_ERROR"))
                         } else {
                             requestError.postValue(RequestError("REQUEST_ERROR"))
@@ -176,7 +176,7 @@ class ProjectFinalViewModel(
     }
 
     fun getEpisodesBySeason(url: String?) {
-        if (connectionDetector.isConnected()?.value == false) {
+        if (connectionDetector.isConnected().value == false) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             return
         }
@@ -188,7 +188,7 @@ class ProjectFinalViewModel(
                 .subscribeBy(
                     onError = {
                         inProgressEpisodes.postValue(false)
-                        if (connectionDetector.isConnected()?.value == false) {
+                        if (connectionDetector.isConnected().value == false) {
                             requestError.postValue(RequestError("CONNECTION_ERROR"))
                         } else {
                             requestError.postValue(RequestError("REQUEST_ERROR"))
@@ -211,7 +211,7 @@ class ProjectFinalViewModel(
     }
 
     fun getEpisodesBySeason(url: String?, seasonNumber: Int?, page: Int, ipp: Int = 10) {
-        if (connectionDetector.isConnected()?.value == false) {
+        if (connectionDetector.isConnected().value == false) {
             requestError.postValue(RequestError("CONNECTION_ERROR"))
             return
         }
@@ -224,7 +224,7 @@ class ProjectFinalViewModel(
                 .subscribeBy(
                     onError = {
                         inProgress.postValue(false)
-                        if (connectionDetector.isConnected()?.value == false) {
+                        if (connectionDetector.isConnected().value == false) {
                             requestError.postValue(RequestError("CONNECTION_ERROR"))
                         } else {
                             requestError.postValue(RequestError("REQUEST_ERROR"))
