@@ -259,7 +259,7 @@ interface ApiRequestService {
     //Promos and Traliers
     @GET(NetworkUrls.VIDEO)
     fun getPromosOrTrailers(
-        @Query("program") seasonId: String?,
+        @Query("program") programId: String?,
         @Query("type") type: String
     ): Single<Response<BlockResponseEntity>>
 
