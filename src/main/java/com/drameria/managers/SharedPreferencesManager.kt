@@ -34,9 +34,9 @@ class SharedPreferencesManager(context: Context) {
         return sharedPreferences.getInt(PROFILE, 0)
     }
 
-    fun setUserProfileId(token: Int) {
+    fun setUserProfileId(profileId: Int) {
         val editor = sharedPreferences.edit()
-        editor.putInt(PROFILE, token)
+        editor.putInt(PROFILE, profileId)
         editor.apply()
     }
 
@@ -65,9 +65,9 @@ class SharedPreferencesManager(context: Context) {
         return sharedPreferences.getString(EMAIL, "")?: ""
     }
 
-    fun setUserEmail(language: String) {
+    fun setUserEmail(email: String) {
         val editor = sharedPreferences.edit()
-        editor.putString(EMAIL, language)
+        editor.putString(EMAIL, email)
         editor.apply()
     }
 
