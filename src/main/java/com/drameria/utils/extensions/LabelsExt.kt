@@ -75,19 +75,19 @@ fun Single<Response<BlockListEntity>>.mapLabelsBlockListEntity(apiRequestService
  * Joins the ids of both projects and items into one comma list, e.g. projects [a, b] and items [c]
  * give "a,b,c". A null or empty list gives "". Duplicates are kept.
  */
-private fun getProgramsIds(blocksList: ArrayList<BlockEntity>?) = StringBuilder("").let { condition ->
+private fun getProgramsIds(blocksList: ArrayList<BlockEntity>?) = StringBuilder("").let { ids ->
     blocksList?.let { blocks ->
         blocks.forEach { block ->
             val list = arrayListOf<ProjectEntity>()
             block.projects?.takeIf { it.isNotEmpty() }?.let { list.addAll(it) }
             block.items?.takeIf { it.isNotEmpty() }?.let { list.addAll(it) }
             list.forEach { program ->
-                condition.takeIf { it.isNotEmpty() }?.let { it.append(",") }
-                condition.append(program.id)
+                ids.takeIf { it.isNotEmpty() }?.let { it.append(",") }
+                ids.append(program.id)
             }
         }
     }
-    condition.toString()
+    ids.toString()
 }
 
 private fun setupLabelsForTheProjects(labelsRaw: String?, blocks: ArrayList<BlockEntity>?) {
