@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.widget.Toast
 
 fun Context.showToast(text: String, duration: Int = Toast.LENGTH_SHORT) {
-    Toast.makeText(this, "$text", duration).show()
+    Toast.makeText(this, text, duration).show()
 }
 
 @SuppressLint("HardwareIds")
