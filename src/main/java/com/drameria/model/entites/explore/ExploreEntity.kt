@@ -30,7 +30,7 @@ data class ExploreEntity(
                 val gson = Gson()
                 // An untyped object arrives as a map, so it is re-serialized and parsed as
                 // AllImagesEntity on every read.
-                val jsonTree = Gson().toJsonTree(rawAllImages)
+                val jsonTree = gson.toJsonTree(rawAllImages)
                 gson.fromJson<AllImagesEntity>(jsonTree.asJsonObject, object : TypeToken<AllImagesEntity>() {}.type)
             }
 
