@@ -63,9 +63,8 @@ class BlocksTVRecycler : RecyclerView {
                 // inside the same item does not notify again.
                 if (getChildAdapterPosition(child) != currentFocusedItemPosition) {
                     currentFocusedItemPosition = getChildAdapterPosition(child)
-                    val position = currentFocusedItemPosition
                     recyclerBlockSelectedListener?.onBlockSelected(
-                        position,
+                        currentFocusedItemPosition,
                         child.y.toInt(),
                         child
                     )
@@ -102,8 +101,7 @@ class BlocksTVRecycler : RecyclerView {
                     focused.nextFocusDownId =
                         focused.id
                 }
-                val localeName = Locale.getDefault()
-                val layoutDirection = TextUtils.getLayoutDirectionFromLocale(localeName)
+                val layoutDirection = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
                 // handle the focus from the first and last item to the following view
                 if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                     if (childPosition == 0) {
@@ -140,8 +138,7 @@ class BlocksTVRecycler : RecyclerView {
             // side; the flags are never reset here.
             if (gLayoutManager != null && gLayoutManager.orientation == RecyclerView.VERTICAL) {
                 if (childPosition == 0) {
-                    val localeName = Locale.getDefault()
-                    val layoutDirection = TextUtils.getLayoutDirectionFromLocale(localeName)
+                    val layoutDirection = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
                     if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                         focused.nextFocusRightId =
                             focused.id
@@ -152,8 +149,7 @@ class BlocksTVRecycler : RecyclerView {
                         isOnLeft = true
                     }
                 } else if (childPosition == gLayoutManager.itemCount - 1) {
-                    val localeName = Locale.getDefault()
-                    val layoutDirection = TextUtils.getLayoutDirectionFromLocale(localeName)
+                    val layoutDirection = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
                     if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                         focused.nextFocusLeftId =
                             focused.id
