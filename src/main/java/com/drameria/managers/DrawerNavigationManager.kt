@@ -185,7 +185,8 @@ class DrawerNavigationManager(
                         scaleSearchIconUp()
                         showTitles()
                         changeIconsPositions()
-                        showBottomLogo()                    }, 150)
+                        showBottomLogo()
+                    }, 150)
                 }
 
             }

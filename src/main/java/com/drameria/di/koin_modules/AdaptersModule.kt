@@ -24,7 +24,7 @@ import org.koin.dsl.module
  * Koin module providing all RecyclerView adapters as factories.
  * Adapters that need a Context get it from Koin.
  */
- val adaptersModule = module {
+val adaptersModule = module {
     // factory builds a new adapter on every injection, so two screens or lists never share one
     // adapter instance or its state.
     factory { PlayerQualitiesAdapter() }

@@ -24,7 +24,7 @@ object NetworkUrls {
     const val FAVORITE_REMOVE = "member/favorites/remove"
     const val SIGN_UP = "login/register"
     const val PLAYER_STREAM_INFO = "video/{id}/player"
-     const val NEXT_EPISODE_INFO = "video/{id}"
+    const val NEXT_EPISODE_INFO = "video/{id}"
     const val LIVE_CHANNELS = "channels"
     const val CHANNEL = "channels/{id}"
     const val PRIVACY_POLICY = "privacy/project_privacy?webview=0"
