@@ -61,8 +61,8 @@ class BlocksTVRecycler : RecyclerView {
                 currentFocusedView = focused
                 // The listener fires only when the adapter position changes, so focus moving
                 // inside the same item does not notify again.
-                if (getChildAdapterPosition(child) != currentFocusedItemPosition) {
-                    currentFocusedItemPosition = getChildAdapterPosition(child)
+                if (childPosition != currentFocusedItemPosition) {
+                    currentFocusedItemPosition = childPosition
                     recyclerBlockSelectedListener?.onBlockSelected(
                         currentFocusedItemPosition,
                         child.y.toInt(),
