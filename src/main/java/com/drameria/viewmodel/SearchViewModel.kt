@@ -65,7 +65,7 @@ class SearchViewModel(
                         )
                         // Only these three list types are kept. Blocks of any other type are
                         // dropped.
-                        var findBlocks =
+                        val foundBlocks =
                             it.body()?.filter { it.type == "episodes_solid_list" || it.type == "projects_solid_list" || it.type == "projects_related_solid_list" }
                                 ?: ArrayList()
 
@@ -74,19 +74,19 @@ class SearchViewModel(
                         // used, and an empty result still posts an empty list so observers get a
                         // value.
                         if (episodes != null && episodes == 1) {
-                            if (findBlocks.isNotEmpty()) {
-                                episodePagingList.postValue(findBlocks.first().items)
+                            if (foundBlocks.isNotEmpty()) {
+                                episodePagingList.postValue(foundBlocks.first().items)
                             } else {
                                 episodePagingList.postValue(ArrayList())
                             }
                         } else if (projects != null && projects == 1) {
-                            if (findBlocks.isNotEmpty()) {
-                                projectPagingList.postValue(findBlocks.first().items)
+                            if (foundBlocks.isNotEmpty()) {
+                                projectPagingList.postValue(foundBlocks.first().items)
                             } else {
                                 projectPagingList.postValue(ArrayList())
                             }
                         } else {
-                            blocks.postValue(ArrayList(findBlocks))
+                            blocks.postValue(ArrayList(foundBlocks))
                         }
                     } else {
                         // With a Response wrapper, non-success HTTP codes arrive in onSuccess, not
