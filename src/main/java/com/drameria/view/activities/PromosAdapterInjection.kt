@@ -6,14 +6,14 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
-class ProjectFinalEpisodesAdapterInjection2(
+class PromosAdapterInjection(
 		private val callbacks: ComponentCallbacks,
 		private val qualifier: Qualifier?,
 		private val function: (() -> DefinitionParameters)?
 ): Function0<ProjectFinalEpisodesAdapter> {
 	/**
-	 * Same lookup as the other episodes adapter provider. Whether both return one instance depends
-	 * only on how the root-scope definition is declared.
+	 * Each call resolves from Koin's root scope. A null qualifier picks the unnamed definition,
+	 * and a null function passes no parameters.
 	 */
 	override operator fun invoke(): ProjectFinalEpisodesAdapter =
 			callbacks.getKoin()._scopeRegistry.rootScope.get<ProjectFinalEpisodesAdapter>(ProjectFinalEpisodesAdapter::class,

@@ -6,14 +6,14 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
-class ProjectFinalEpisodesAdapterInjection1(
+class EpisodesAdapterInjection(
 		private val callbacks: ComponentCallbacks,
 		private val qualifier: Qualifier?,
 		private val function: (() -> DefinitionParameters)?
 ): Function0<ProjectFinalEpisodesAdapter> {
 	/**
-	 * Each call resolves from Koin's root scope. A null qualifier picks the unnamed definition,
-	 * and a null function passes no parameters.
+	 * The result follows the root definition. A single definition yields the shared adapter, and a
+	 * factory yields a fresh one each call.
 	 */
 	override operator fun invoke(): ProjectFinalEpisodesAdapter =
 			callbacks.getKoin()._scopeRegistry.rootScope.get<ProjectFinalEpisodesAdapter>(ProjectFinalEpisodesAdapter::class,

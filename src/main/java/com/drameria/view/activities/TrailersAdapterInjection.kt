@@ -6,14 +6,14 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
-class ProjectFinalEpisodesAdapterInjection4(
+class TrailersAdapterInjection(
 		private val callbacks: ComponentCallbacks,
 		private val qualifier: Qualifier?,
 		private val function: (() -> DefinitionParameters)?
 ): Function0<ProjectFinalEpisodesAdapter> {
 	/**
-	 * The result follows the root definition. A single definition yields the shared adapter, and a
-	 * factory yields a fresh one each call.
+	 * Same lookup as the other episodes adapter provider. Whether both return one instance depends
+	 * only on how the root-scope definition is declared.
 	 */
 	override operator fun invoke(): ProjectFinalEpisodesAdapter =
 			callbacks.getKoin()._scopeRegistry.rootScope.get<ProjectFinalEpisodesAdapter>(ProjectFinalEpisodesAdapter::class,
