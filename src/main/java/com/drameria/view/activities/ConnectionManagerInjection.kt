@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class ConnectionManagerInjection(
 		private val callbacks: ComponentCallbacks,
 		private val qualifier: Qualifier?,
-		private val function: (() -> DefinitionParameters)?
+		private val parameters: (() -> DefinitionParameters)?
 ): Function0<ConnectionManager> {
 	/**
 	 * The manager always comes from the root scope, never a scope tied to the callbacks, so
@@ -17,5 +17,5 @@ class ConnectionManagerInjection(
 	 */
 	override operator fun invoke(): ConnectionManager =
 			callbacks.getKoin()._scopeRegistry.rootScope.get<ConnectionManager>(ConnectionManager::class,
-					qualifier, function)
+					qualifier, parameters)
 }

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class EpisodesAdapterInjection(
 		private val callbacks: ComponentCallbacks,
 		private val qualifier: Qualifier?,
-		private val function: (() -> DefinitionParameters)?
+		private val parameters: (() -> DefinitionParameters)?
 ): Function0<ProjectFinalEpisodesAdapter> {
 	/**
 	 * The result follows the root definition. A single definition yields the shared adapter, and a
@@ -17,5 +17,5 @@ class EpisodesAdapterInjection(
 	 */
 	override operator fun invoke(): ProjectFinalEpisodesAdapter =
 			callbacks.getKoin()._scopeRegistry.rootScope.get<ProjectFinalEpisodesAdapter>(ProjectFinalEpisodesAdapter::class,
-					qualifier, function)
+					qualifier, parameters)
 }

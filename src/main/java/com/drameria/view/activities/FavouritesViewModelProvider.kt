@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class FavouritesViewModelProvider(
 		private val owner: ViewModelStoreOwner,
 		private val qualifier: Qualifier?,
-		private val function: (() -> DefinitionParameters)?
+		private val parameters: (() -> DefinitionParameters)?
 ): Function0<ViewModel> {
 	/**
 	 * The declared return type is the base ViewModel. Callers cast it to FavouritesViewModel,
@@ -17,5 +17,5 @@ class FavouritesViewModelProvider(
 	 */
 	override operator fun invoke(): ViewModel =
 			owner.getViewModel<com.drameria.viewmodel.FavouritesViewModel>(
-			com.drameria.viewmodel.FavouritesViewModel::class, qualifier, function)
+			com.drameria.viewmodel.FavouritesViewModel::class, qualifier, parameters)
 }

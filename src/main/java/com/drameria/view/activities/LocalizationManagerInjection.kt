@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class LocalizationManagerInjection(
 		private val callbacks: ComponentCallbacks,
 		private val qualifier: Qualifier?,
-		private val function: (() -> DefinitionParameters)?
+		private val parameters: (() -> DefinitionParameters)?
 ): Function0<LocalizationManager> {
 	/**
 	 * The qualifier and parameters are passed through unchanged. A null qualifier selects the
@@ -17,5 +17,5 @@ class LocalizationManagerInjection(
 	 */
 	override operator fun invoke(): LocalizationManager =
 			callbacks.getKoin()._scopeRegistry.rootScope.get<LocalizationManager>(LocalizationManager::class,
-					qualifier, function)
+					qualifier, parameters)
 }

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class ProjectFinalViewModelProvider(
 		private val owner: ViewModelStoreOwner,
 		private val qualifier: Qualifier?,
-		private val function: (() -> DefinitionParameters)?
+		private val parameters: (() -> DefinitionParameters)?
 ): Function0<ViewModel> {
 	/**
 	 * Stored in the owner's ViewModelStore, so repeated calls for one owner return the same model.
@@ -17,5 +17,5 @@ class ProjectFinalViewModelProvider(
 	 */
 	override operator fun invoke(): ViewModel =
 			owner.getViewModel<com.drameria.viewmodel.ProjectFinalViewModel>(
-			com.drameria.viewmodel.ProjectFinalViewModel::class, qualifier, function)
+			com.drameria.viewmodel.ProjectFinalViewModel::class, qualifier, parameters)
 }

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class PromosAdapterInjection(
 		private val callbacks: ComponentCallbacks,
 		private val qualifier: Qualifier?,
-		private val function: (() -> DefinitionParameters)?
+		private val parameters: (() -> DefinitionParameters)?
 ): Function0<ProjectFinalEpisodesAdapter> {
 	/**
 	 * Each call resolves from Koin's root scope. A null qualifier picks the unnamed definition,
@@ -17,5 +17,5 @@ class PromosAdapterInjection(
 	 */
 	override operator fun invoke(): ProjectFinalEpisodesAdapter =
 			callbacks.getKoin()._scopeRegistry.rootScope.get<ProjectFinalEpisodesAdapter>(ProjectFinalEpisodesAdapter::class,
-					qualifier, function)
+					qualifier, parameters)
 }

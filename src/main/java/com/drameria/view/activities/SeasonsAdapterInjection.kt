@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class SeasonsAdapterInjection(
 		private val callbacks: ComponentCallbacks,
 		private val qualifier: Qualifier?,
-		private val function: (() -> DefinitionParameters)?
+		private val parameters: (() -> DefinitionParameters)?
 ): Function0<SeasonsAdapter> {
 	/**
 	 * Each call asks the root scope again. The qualifier and parameter function are passed through
@@ -17,5 +17,5 @@ class SeasonsAdapterInjection(
 	 */
 	override operator fun invoke(): SeasonsAdapter =
 			callbacks.getKoin()._scopeRegistry.rootScope.get<SeasonsAdapter>(SeasonsAdapter::class,
-					qualifier, function)
+					qualifier, parameters)
 }

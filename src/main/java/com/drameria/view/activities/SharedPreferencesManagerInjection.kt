@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class SharedPreferencesManagerInjection(
 		private val callbacks: ComponentCallbacks,
 		private val qualifier: Qualifier?,
-		private val function: (() -> DefinitionParameters)?
+		private val parameters: (() -> DefinitionParameters)?
 ): Function0<SharedPreferencesManager> {
 	/**
 	 * The callbacks only locate the Koin instance. The preferences manager itself is looked up in
@@ -17,5 +17,5 @@ class SharedPreferencesManagerInjection(
 	 */
 	override operator fun invoke(): SharedPreferencesManager =
 			callbacks.getKoin()._scopeRegistry.rootScope.get<SharedPreferencesManager>(SharedPreferencesManager::class,
-					qualifier, function)
+					qualifier, parameters)
 }

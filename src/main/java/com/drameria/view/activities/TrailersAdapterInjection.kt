@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier
 class TrailersAdapterInjection(
 		private val callbacks: ComponentCallbacks,
 		private val qualifier: Qualifier?,
-		private val function: (() -> DefinitionParameters)?
+		private val parameters: (() -> DefinitionParameters)?
 ): Function0<ProjectFinalEpisodesAdapter> {
 	/**
 	 * Same lookup as the other episodes adapter provider. Whether both return one instance depends
@@ -17,5 +17,5 @@ class TrailersAdapterInjection(
 	 */
 	override operator fun invoke(): ProjectFinalEpisodesAdapter =
 			callbacks.getKoin()._scopeRegistry.rootScope.get<ProjectFinalEpisodesAdapter>(ProjectFinalEpisodesAdapter::class,
-					qualifier, function)
+					qualifier, parameters)
 }

@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 class VideoPlayerViewModelProvider(
 		private val owner: ViewModelStoreOwner,
 		private val qualifier: Qualifier?,
-		private val function: (() -> DefinitionParameters)?
+		private val parameters: (() -> DefinitionParameters)?
 ): Function0<ViewModel> {
 	/**
 	 * The owner's ViewModelStore keeps one VideoPlayerViewModel, so repeat calls return it instead
@@ -21,5 +21,5 @@ class VideoPlayerViewModelProvider(
 	 */
 	override operator fun invoke(): ViewModel =
 			owner.getViewModel<com.drameria.viewmodel.VideoPlayerViewModel>(
-			com.drameria.viewmodel.VideoPlayerViewModel::class, qualifier, function)
+			com.drameria.viewmodel.VideoPlayerViewModel::class, qualifier, parameters)
 }
