@@ -330,7 +330,7 @@ class ProjectFinalActivity : BaseActivity() {
             // Each list update can move focus or scroll, so the screen is reset to the top.
             scrollToTop()
         })
-        viewModel.selectedSeasonLiveData.observe(this, ProjectFinalActivitySeasonObserver<SeasonEntity>(viewModel, this))
+        viewModel.selectedSeasonLiveData.observe(this, ProjectFinalActivitySeasonObserver(viewModel, this))
         viewModel.promosLiveData.observe(this, {
             promosList?.clear()
             promosList?.addAll(it?.projects ?: arrayListOf())

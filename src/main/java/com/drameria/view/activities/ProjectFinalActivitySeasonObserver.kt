@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.drameria.model.entites.SeasonEntity
 import com.drameria.viewmodel.ProjectFinalViewModel
 
-internal class ProjectFinalActivitySeasonObserver<T>(
+internal class ProjectFinalActivitySeasonObserver(
         private val model: ProjectFinalViewModel,
         private val activity: ProjectFinalActivity
 ) : Observer<SeasonEntity?> {
