@@ -107,11 +107,11 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener,
 
                 // Open the drawer when focus cannot move further towards the drawer side
                 if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                    // getLayoutDirectionFromLocale returns 1 for right-to-left locales, so in RTL
-                    // the drawer sits on the right. A view whose nextFocusRightId is its own id
-                    // cannot move further that way. With no focused view both sides are null and
-                    // also match.
-                    if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1
+                    // getLayoutDirectionFromLocale returns LAYOUT_DIRECTION_RTL for right-to-left
+                    // locales, so in RTL the drawer sits on the right. A view whose nextFocusRightId
+                    // is its own id cannot move further that way. With no focused view both sides
+                    // are null and also match.
+                    if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
                         && currentFocus?.id == currentFocus?.nextFocusRightId
                     ) {
 
@@ -124,8 +124,9 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener,
                 }
 
                 if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-                    // Same rule for left-to-right locales (0), where the drawer is on the left.
-                    if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 0
+                    // Same rule for left-to-right locales (LAYOUT_DIRECTION_LTR), where the drawer
+                    // is on the left.
+                    if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR
                         && currentFocus?.id == currentFocus?.nextFocusLeftId
                     ) {
                         listenToMenuFocus = false
@@ -145,7 +146,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener,
 
                 // Pressing away from the drawer side while it is open closes it and hands focus
                 // back to the fragment.
-                if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
+                if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
                     when (keyCode) {
                         KeyEvent.KEYCODE_DPAD_LEFT -> if (drawerNavigationManager.isDrawerOpened) {
                             drawerNavigationManager.openDrawer(false)
