@@ -173,7 +173,7 @@ class MainActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener,
         return super.dispatchKeyEvent(event)
     }
 
-    override fun getDefaultFragment() = HomeFragment.newInstance() as BaseFragment
+    override fun getDefaultFragment(): BaseFragment = HomeFragment.newInstance()
 
     override fun onBackStackChanged() {
         // A fragment that is not a BaseFragment leaves the current fragment null, so menu

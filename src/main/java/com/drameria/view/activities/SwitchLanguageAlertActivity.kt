@@ -36,7 +36,7 @@ class SwitchLanguageAlertActivity : BaseActivity(), DialogActionListener {
             .setDialogActionListener(this)
             .addAction(ACTION_CANCEL, getString(R.string.no))
             .addAction(ACTION_ACCEPT, getString(R.string.yes))
-            .build() as GuidedStepSupportFragment
+            .build()
 
         GuidedStepSupportFragment.add(supportFragmentManager, fragment, R.id.logout_fragment)
     }
