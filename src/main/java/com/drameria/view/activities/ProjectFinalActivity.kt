@@ -204,8 +204,7 @@ class ProjectFinalActivity : BaseActivity() {
         // visible.
         binding.projectFinalEpisodesRecyclerView.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                val selectText = binding.projectFinalEpisodesRecyclerView
-                val loc = selectText.y.toInt()
+                val loc = binding.projectFinalEpisodesRecyclerView.y.toInt()
                 binding.finalNestedScrollView.smoothScrollTo(0, loc)
             }
         }
@@ -253,8 +252,7 @@ class ProjectFinalActivity : BaseActivity() {
         val layoutManager = PreCachingLayoutManager(this, RecyclerView.HORIZONTAL, false, resources.displayMetrics.heightPixels * 5)
         binding.projectFinalSeasonsRecycler.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                val selectText = binding.projectFinalSeasonsRecycler
-                val loc = selectText.y.toInt()
+                val loc = binding.projectFinalSeasonsRecycler.y.toInt()
                 binding.finalNestedScrollView.smoothScrollTo(0, loc)
             }
         }

@@ -286,13 +286,12 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
     }
 
     private fun setupVideoPlayer() {
-        val context = this
         bandwidthMeter = DefaultBandwidthMeter.Builder(this).build()
-        userAgent = Util.getUserAgent(context, getString(R.string.app_name))
+        userAgent = Util.getUserAgent(this, getString(R.string.app_name))
 
         val adaptiveTrackSelection = AdaptiveTrackSelection.Factory()
-        trackSelector = DefaultTrackSelector(context, adaptiveTrackSelection)
-        videoPlayer = SimpleExoPlayer.Builder(context)
+        trackSelector = DefaultTrackSelector(this, adaptiveTrackSelection)
+        videoPlayer = SimpleExoPlayer.Builder(this)
                 .setTrackSelector(trackSelector)
                 .setLoadControl(DefaultLoadControl()).build()
                 .apply {
@@ -315,8 +314,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
             // change.
             field.isAccessible = true
 
-            val value = field.get(exo_progress)
-            val fieldRect = value as Rect
+            val fieldRect = field.get(exo_progress) as Rect
             val left: Int = fieldRect.left
             val top: Int = fieldRect.centerY() + if (focused) {
                 dpToPx(3F)
