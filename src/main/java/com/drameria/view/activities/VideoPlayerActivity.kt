@@ -622,22 +622,22 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         val qualities = arrayListOf<QualityEntity>()
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return
         val renderIndex = trackSelector.getVideoRendererIndex(videoPlayer)
-        val trackGroup = mappedTrackInfo.getTrackGroups(renderIndex) ?: return
-        val override = trackSelector.parameters.getSelectionOverride(renderIndex, trackGroup)
+        val trackGroups = mappedTrackInfo.getTrackGroups(renderIndex) ?: return
+        val override = trackSelector.parameters.getSelectionOverride(renderIndex, trackGroups)
         val currentOverride = override?.let { selection -> selection.tracks.firstOrNull() }
         // Row 0 is the automatic entry (height -1). It is marked selected when no override exists.
         // Adapter positions therefore line up with indexes in qualities.
         qualities.add(QualityEntity(-1, currentOverride == null, true))
-        for (rg in 0 until trackGroup.length) {
-            val group = trackGroup.get(rg)
-            for (ti in 0 until group.length) {
-                val format = group.getFormat(ti)
+        for (groupIndex in 0 until trackGroups.length) {
+            val group = trackGroups.get(groupIndex)
+            for (trackIndex in 0 until group.length) {
+                val format = group.getFormat(trackIndex)
 
                 // Trick-play tracks are left out of the list, so a row's index is not the same as
                 // its track index. That is why groupIndex and trackIndex are stored per row.
                 if ((format.roleFlags and C.ROLE_FLAG_TRICK_PLAY) == 0) {
                     qualities.add(QualityEntity(format.height,
-                            currentOverride != null && override?.groupIndex == rg && currentOverride == ti, false, rg, ti))
+                            currentOverride != null && override?.groupIndex == groupIndex && currentOverride == trackIndex, false, groupIndex, trackIndex))
                 }
             }
         }
@@ -656,7 +656,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                 DefaultTrackSelector.ParametersBuilder(this)
                     .setSelectionOverride(
                         selectedRenderIndex,
-                        trackGroup,
+                        trackGroups,
 
                         DefaultTrackSelector.SelectionOverride(qualities[qualitySelectedIndex].groupIndex ?: 0,
                                 qualities[qualitySelectedIndex].trackIndex ?: 0))
