@@ -682,13 +682,13 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
 
     private fun setupVideoProgressSaveTimer() {
         if (isLiveContent) return
-        val fiveSecondsDisposable = Observable.interval(1, TimeUnit.SECONDS)
+        val oneSecondTicks = Observable.interval(1, TimeUnit.SECONDS)
                 .timeInterval()
                 .observeOn(AndroidSchedulers.mainThread())
 
         // Ticks once a second to refresh the skip and next buttons. Progress is saved on multiples
         // of 30 s after the first 30: 60, 90 and so on. Second 30 itself is not saved.
-        compositeDisposable.add(fiveSecondsDisposable.subscribeBy(
+        compositeDisposable.add(oneSecondTicks.subscribeBy(
             onError = { it.printStackTrace() },
             onNext = {
                 setupNextEpisodeButtonVisibility()
