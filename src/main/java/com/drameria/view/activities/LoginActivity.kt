@@ -57,8 +57,8 @@ class LoginActivity : BaseActivity() {
 
     private fun setupFocuses() {
         binding.loginEmailText.requestFocus()
-        binding.signInBtn.setOnFocusChangeListener { view, isHasFocus -> if (isHasFocus) hideKeyBoard() }
-        binding.returnBtn.setOnFocusChangeListener { view, isHasFocus -> if (isHasFocus) hideKeyBoard() }
+        binding.signInBtn.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) hideKeyBoard() }
+        binding.returnBtn.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) hideKeyBoard() }
     }
 
     private fun setupClicks() {
