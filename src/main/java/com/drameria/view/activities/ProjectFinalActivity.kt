@@ -204,8 +204,7 @@ class ProjectFinalActivity : BaseActivity() {
         // visible.
         binding.projectFinalEpisodesRecyclerView.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                val selectText = binding.projectFinalEpisodesRecyclerView
-                val loc = selectText.y.toInt()
+                val loc = binding.projectFinalEpisodesRecyclerView.y.toInt()
                 binding.finalNestedScrollView.smoothScrollTo(0, loc)
             }
         }
@@ -253,8 +252,7 @@ class ProjectFinalActivity : BaseActivity() {
         val layoutManager = PreCachingLayoutManager(this, RecyclerView.HORIZONTAL, false, resources.displayMetrics.heightPixels * 5)
         binding.projectFinalSeasonsRecycler.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                val selectText = binding.projectFinalSeasonsRecycler
-                val loc = selectText.y.toInt()
+                val loc = binding.projectFinalSeasonsRecycler.y.toInt()
                 binding.finalNestedScrollView.smoothScrollTo(0, loc)
             }
         }
@@ -330,7 +328,7 @@ class ProjectFinalActivity : BaseActivity() {
             // Each list update can move focus or scroll, so the screen is reset to the top.
             scrollToTop()
         })
-        viewModel.selectedSeasonLiveData.observe(this, ProjectFinalActivitySeasonObserver<SeasonEntity>(viewModel, this))
+        viewModel.selectedSeasonLiveData.observe(this, ProjectFinalActivitySeasonObserver(viewModel, this))
         viewModel.promosLiveData.observe(this, {
             promosList?.clear()
             promosList?.addAll(it?.projects ?: arrayListOf())

@@ -286,13 +286,12 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
     }
 
     private fun setupVideoPlayer() {
-        val context = this
         bandwidthMeter = DefaultBandwidthMeter.Builder(this).build()
-        userAgent = Util.getUserAgent(context, getString(R.string.app_name))
+        userAgent = Util.getUserAgent(this, getString(R.string.app_name))
 
         val adaptiveTrackSelection = AdaptiveTrackSelection.Factory()
-        trackSelector = DefaultTrackSelector(context, adaptiveTrackSelection)
-        videoPlayer = SimpleExoPlayer.Builder(context)
+        trackSelector = DefaultTrackSelector(this, adaptiveTrackSelection)
+        videoPlayer = SimpleExoPlayer.Builder(this)
                 .setTrackSelector(trackSelector)
                 .setLoadControl(DefaultLoadControl()).build()
                 .apply {
@@ -315,8 +314,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
             // change.
             field.isAccessible = true
 
-            val value = field.get(exo_progress)
-            val fieldRect = value as Rect
+            val fieldRect = field.get(exo_progress) as Rect
             val left: Int = fieldRect.left
             val top: Int = fieldRect.centerY() + if (focused) {
                 dpToPx(3F)
@@ -624,22 +622,22 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
         val qualities = arrayListOf<QualityEntity>()
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return
         val renderIndex = trackSelector.getVideoRendererIndex(videoPlayer)
-        val trackGroup = mappedTrackInfo.getTrackGroups(renderIndex) ?: return
-        val override = trackSelector.parameters.getSelectionOverride(renderIndex, trackGroup)
+        val trackGroups = mappedTrackInfo.getTrackGroups(renderIndex) ?: return
+        val override = trackSelector.parameters.getSelectionOverride(renderIndex, trackGroups)
         val currentOverride = override?.let { selection -> selection.tracks.firstOrNull() }
         // Row 0 is the automatic entry (height -1). It is marked selected when no override exists.
         // Adapter positions therefore line up with indexes in qualities.
         qualities.add(QualityEntity(-1, currentOverride == null, true))
-        for (rg in 0 until trackGroup.length) {
-            val group = trackGroup.get(rg)
-            for (ti in 0 until group.length) {
-                val format = group.getFormat(ti)
+        for (groupIndex in 0 until trackGroups.length) {
+            val group = trackGroups.get(groupIndex)
+            for (trackIndex in 0 until group.length) {
+                val format = group.getFormat(trackIndex)
 
                 // Trick-play tracks are left out of the list, so a row's index is not the same as
                 // its track index. That is why groupIndex and trackIndex are stored per row.
                 if ((format.roleFlags and C.ROLE_FLAG_TRICK_PLAY) == 0) {
                     qualities.add(QualityEntity(format.height,
-                            currentOverride != null && override?.groupIndex == rg && currentOverride == ti, false, rg, ti))
+                            currentOverride != null && override?.groupIndex == groupIndex && currentOverride == trackIndex, false, groupIndex, trackIndex))
                 }
             }
         }
@@ -658,7 +656,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
                 DefaultTrackSelector.ParametersBuilder(this)
                     .setSelectionOverride(
                         selectedRenderIndex,
-                        trackGroup,
+                        trackGroups,
 
                         DefaultTrackSelector.SelectionOverride(qualities[qualitySelectedIndex].groupIndex ?: 0,
                                 qualities[qualitySelectedIndex].trackIndex ?: 0))
@@ -684,13 +682,13 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener, AudioListener,
 
     private fun setupVideoProgressSaveTimer() {
         if (isLiveContent) return
-        val fiveSecondsDisposable = Observable.interval(1, TimeUnit.SECONDS)
+        val oneSecondTicks = Observable.interval(1, TimeUnit.SECONDS)
                 .timeInterval()
                 .observeOn(AndroidSchedulers.mainThread())
 
         // Ticks once a second to refresh the skip and next buttons. Progress is saved on multiples
         // of 30 s after the first 30: 60, 90 and so on. Second 30 itself is not saved.
-        compositeDisposable.add(fiveSecondsDisposable.subscribeBy(
+        compositeDisposable.add(oneSecondTicks.subscribeBy(
             onError = { it.printStackTrace() },
             onNext = {
                 setupNextEpisodeButtonVisibility()
