@@ -274,7 +274,7 @@ class BlocksAdapter constructor(
     inner class ExploreHorizontalSliderHolder constructor(
         val binding: ItemBlockNestedRecyclerExploreBinding
     ): BindableViewHolder(binding.root) {
-        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         private val programsAdapter =
             ExploreHorizontalAdapter()
@@ -330,7 +330,7 @@ class BlocksAdapter constructor(
     inner class HorizontalSliderViewHolder constructor(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         private val programsAdapter = HorizontalProgramsAdapter(context)
 
@@ -376,7 +376,7 @@ class BlocksAdapter constructor(
     inner class ExploreItemsGridHolder constructor(
         private val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         /**
          * Explore grid rows lay items out in four columns.
          */
@@ -411,7 +411,7 @@ class BlocksAdapter constructor(
     inner class LiveChannelsViewHolder constructor(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
 
         override fun bindView() {
             val channelsAdapter by inject<HorizontalChannelsAdapter>()
@@ -443,7 +443,7 @@ class BlocksAdapter constructor(
     inner class BannerSliderViewHolder constructor(
         val binding: ItemBlockBannerSliderBinding
     ): BindableViewHolder(binding.root) {
-        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, for the decompiled helpers
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         val adapter by inject<BannerSliderAdapter>()
         internal var simpleExoPlayer: SimpleExoPlayer? = null
         var focusedBanner: BannerEntity? = null
@@ -714,7 +714,7 @@ class BlocksAdapter constructor(
     inner class GenresViewHolder constructor(
         val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, for the decompiled helpers
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = LinearLayoutManager(
             context, LinearLayoutManager.HORIZONTAL, false
         )
@@ -783,7 +783,7 @@ class BlocksAdapter constructor(
     inner class SearchResultEpisodesViewHolder constructor(
         val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         /**
          * Search result grids use six columns.
          */
@@ -820,7 +820,7 @@ class BlocksAdapter constructor(
     inner class SearchResultProjectsViewHolder constructor(
         val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = GridLayoutManager(context,6, RecyclerView.VERTICAL, false)
 
         init {
@@ -878,7 +878,7 @@ class BlocksAdapter constructor(
     inner class ExploreItemsHolder constructor(
             private val binding: ItemBlockNestedRecyclerBinding
     ) : BindableViewHolder(binding.root) {
-        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, for the decompiled helpers
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false
         )
@@ -902,7 +902,7 @@ class BlocksAdapter constructor(
     inner class SearchResultViewHolder constructor(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = GridLayoutManager(context,6, RecyclerView.VERTICAL, false)
 
         init {
@@ -953,7 +953,7 @@ class BlocksAdapter constructor(
     inner class SearchResultRelatedProjectsViewHolder constructor(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = GridLayoutManager(context,6, RecyclerView.VERTICAL, false)
 
         init {
@@ -1008,7 +1008,7 @@ class BlocksAdapter constructor(
     inner class ContinueWatchingViewHolder(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, for the decompiled helpers
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false
         )
@@ -1040,7 +1040,7 @@ class BlocksAdapter constructor(
     inner class LatestEpisodesViewHolder constructor(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, for the decompiled helpers
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false
         )

@@ -11,12 +11,12 @@ private val holder: BlocksAdapter.ExploreHorizontalSliderHolder
 ) : Function1<EventModel, Unit> {
 override fun invoke(p1: EventModel) {
     if(p1 is FavouritesChangedEvent) {
-        holder.adapter.blocks?.getOrNull(holder.adapterPosition)?.projects?.forEachIndexed {
+        holder.blocksAdapter.blocks?.getOrNull(holder.adapterPosition)?.projects?.forEachIndexed {
             index,project->
             if(project.id==p1.projectId){
                 // Every matching project is updated, not only the first.
                 project.favorite = p1.isFavForNow
-                holder.adapter.horizontalProgramsAdapter.notifyItemChanged(index)
+                holder.blocksAdapter.horizontalProgramsAdapter.notifyItemChanged(index)
 
             }
 

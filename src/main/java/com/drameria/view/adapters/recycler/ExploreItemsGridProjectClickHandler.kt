@@ -10,6 +10,6 @@ private val items: ArrayList<ProjectEntity>?
 ) : Function1<Int, Unit> {
 override fun invoke(p1: Int) {
     // p1 must index items; a null list sends null to the callback.
-    holder.adapter.onProjectClick?.invoke(items?.get(p1))
+    holder.blocksAdapter.onProjectClick?.invoke(items?.get(p1))
 }
 }

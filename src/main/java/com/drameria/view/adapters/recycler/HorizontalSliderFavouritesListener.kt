@@ -10,12 +10,12 @@ override fun invoke(p1: EventModel) {
 
     if(p1 is FavouritesChangedEvent) {
         // Detached holders report position -1, so getOrNull drops the event.
-        holder.adapter.blocks?.getOrNull(holder.adapterPosition)?.projects?.forEachIndexed {
+        holder.blocksAdapter.blocks?.getOrNull(holder.adapterPosition)?.projects?.forEachIndexed {
             index,project->
             if(project.id==p1.projectId){
                 // All projects sharing this id are updated and redrawn individually.
                 project.favorite = p1.isFavForNow
-                holder.adapter.horizontalProgramsAdapter.notifyItemChanged(index)
+                holder.blocksAdapter.horizontalProgramsAdapter.notifyItemChanged(index)
 
             }
 

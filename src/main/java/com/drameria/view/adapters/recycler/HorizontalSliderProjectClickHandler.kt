@@ -10,6 +10,6 @@ private val programs: ArrayList<ProjectEntity>?
 ) : Function1<Int, Unit> {
 override fun invoke(p1: Int) {
     // p1 must be a valid programs index; a null list passes null.
-    holder.adapter.onProjectClick?.invoke(programs?.get(p1))
+    holder.blocksAdapter.onProjectClick?.invoke(programs?.get(p1))
 }
 }

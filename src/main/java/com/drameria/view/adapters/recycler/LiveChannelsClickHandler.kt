@@ -10,6 +10,6 @@ private val channels: ArrayList<ChannelEntity>?
 ):Function1<Int,Unit>{
 override fun invoke(p1: Int) {
     // p1 must index channels; a null list hands null to onLiveClick.
-    holder.adapter.onLiveClick?.invoke(channels?.get(p1))
+    holder.blocksAdapter.onLiveClick?.invoke(channels?.get(p1))
 }
 }

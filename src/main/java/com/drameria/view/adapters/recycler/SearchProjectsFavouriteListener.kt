@@ -9,14 +9,14 @@ internal class SearchProjectsFavouriteListener internal constructor(private val 
     override fun invoke(model: EventModel) {
         // Any bus event other than a favourites change is ignored.
         if (model !is FavouritesChangedEvent) return
-        val blocksList = holder.adapter.blocks
+        val blocksList = holder.blocksAdapter.blocks
         // getOrNull skips a detached holder (position -1) or a stale position; every item with the
         // event's id is updated and redrawn.
         blocksList?.getOrNull(holder.adapterPosition)?.let {
             it.items?.forEachIndexed { index, projectEntity ->
                 if (projectEntity.id == model.projectId) {
                     projectEntity.favorite = model.isFavForNow
-                    holder.adapter.horizontalProgramsAdapter.notifyItemChanged(index)
+                    holder.blocksAdapter.horizontalProgramsAdapter.notifyItemChanged(index)
                 }
             }
         }

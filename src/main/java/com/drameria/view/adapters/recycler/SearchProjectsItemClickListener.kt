@@ -8,6 +8,6 @@ private class SearchProjectsItemClickListener(private val items: ArrayList<Proje
 
     override fun invoke(position: Int) {
         // Does nothing without a click callback; a null list forwards null instead.
-        holder.adapter.onProjectClick?.invoke(items?.get(position))
+        holder.blocksAdapter.onProjectClick?.invoke(items?.get(position))
     }
 }

@@ -15,7 +15,7 @@ internal class SearchProjectsPaginationListener(private val blockEntity: BlockEn
         if (blockEntity.type != "projects_related_solid_list") blockEntity.countersEntity?.apply {
             page
             page++
-            holder.adapter.paginateSearchProject?.invoke(page)
+            holder.blocksAdapter.paginateSearchProject?.invoke(page)
         }
     }
 }

@@ -10,6 +10,6 @@ private class SearchRelatedProjectsItemClickListener(
 
     override fun invoke(position: Int) {
         // Does nothing without a click callback; a null list forwards null.
-        holder.adapter.onProjectClick?.invoke(items?.get(position))
+        holder.blocksAdapter.onProjectClick?.invoke(items?.get(position))
     }
 }

@@ -17,7 +17,7 @@ internal class SearchRelatedProjectsPaginationListener(
         if (block?.type != "projects_related_solid_list") block?.countersEntity?.apply {
             page
             page++
-            holder.adapter.paginateSearchProject?.invoke(page)
+            holder.blocksAdapter.paginateSearchProject?.invoke(page)
         }
     }
 }

@@ -18,7 +18,7 @@ override fun invoke() {
                 it.page
                 // Page 2 of 5 becomes 3 in place, then 3 is requested.
                 it.page += 1
-                holder.adapter.paginateSearchEpisode?.invoke(it.page)
+                holder.blocksAdapter.paginateSearchEpisode?.invoke(it.page)
             }
         }
     }

@@ -8,7 +8,7 @@ internal class SearchResultFavouriteListener(private val holder: BlocksAdapter.S
 
     override fun invoke(model: EventModel) {
         if (model !is FavouritesChangedEvent) return
-        val blocksList = holder.adapter.blocks
+        val blocksList = holder.blocksAdapter.blocks
         // getOrNull skips a detached holder (position -1) or a stale position.
         blocksList?.getOrNull(holder.adapterPosition)?.let {
             // Matches against projects rather than items, and redraws the episodes row for every
@@ -16,7 +16,7 @@ internal class SearchResultFavouriteListener(private val holder: BlocksAdapter.S
             it.projects?.forEachIndexed { index, projectEntity ->
                 if (projectEntity.id == model.projectId) {
                     projectEntity.favorite = model.isFavForNow
-                    holder.adapter.episodesHorizontalProgramsAdapter.notifyItemChanged(index)
+                    holder.blocksAdapter.episodesHorizontalProgramsAdapter.notifyItemChanged(index)
                 }
             }
         }

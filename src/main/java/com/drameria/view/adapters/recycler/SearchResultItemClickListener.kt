@@ -8,6 +8,6 @@ private class SearchResultItemClickListener(private val holder: BlocksAdapter.Se
 
     override fun invoke(position: Int) {
         // Does nothing without a click callback; a null program list forwards null.
-        holder.adapter.onProjectClick?.invoke(programs?.get(position))
+        holder.blocksAdapter.onProjectClick?.invoke(programs?.get(position))
     }
 }

@@ -16,7 +16,7 @@ internal class SearchResultPaginationListener(private val holder: BlocksAdapter.
             block?.paging?.apply {
                 page
                 page++
-                holder.adapter.paginateEpisodes?.invoke(page)
+                holder.blocksAdapter.paginateEpisodes?.invoke(page)
             }
     }
 }
