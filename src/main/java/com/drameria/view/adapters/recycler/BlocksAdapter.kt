@@ -301,9 +301,9 @@ class BlocksAdapter constructor(
         override fun bindView() {
             // adapterPosition can be NO_POSITION (-1) while a layout is pending. getOrNull then
             // yields null, and the row binds with no title and no items.
-            val adapter = blocks?.getOrNull(adapterPosition)
-            binding.title = adapter?.title
-            val projects = adapter?.projects
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
+            val projects = block?.projects
             // The listener captures this bind's list. Positions beyond it resolve to null and are
             // ignored, and the callback fires only when onProjectClick is set.
             programsAdapter.onItemClick = { position ->
@@ -352,10 +352,10 @@ class BlocksAdapter constructor(
         }
 
         override fun bindView() {
-            val adapter = blocks?.getOrNull(adapterPosition)
-            binding.title = adapter?.title
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
             binding.iconLive.visibility = View.GONE
-            val projects = adapter?.projects
+            val projects = block?.projects
             programsAdapter.setOnItemClick { position ->
                 projects?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
@@ -387,8 +387,8 @@ class BlocksAdapter constructor(
             // rows.
             val programsAdapter = ExploreGridAdapter(context)
             binding.iconLive.visibility = View.GONE
-            val adapter = blocks?.getOrNull(adapterPosition)
-            val projects = adapter?.projects
+            val block = blocks?.getOrNull(adapterPosition)
+            val projects = block?.projects
             programsAdapter.programs = projects
             programsAdapter.onItemClick = { position ->
                 projects?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
@@ -418,10 +418,10 @@ class BlocksAdapter constructor(
             val manager = LinearLayoutManager(
                     context, LinearLayoutManager.HORIZONTAL, false
             )
-            val adapter = blocks?.getOrNull(adapterPosition)
-            val items = adapter?.channels
+            val block = blocks?.getOrNull(adapterPosition)
+            val items = block?.channels
 
-            binding.title = adapter?.title
+            binding.title = block?.title
             binding.iconLive.visibility = View.VISIBLE
 
             channelsAdapter.onItemClick = { position ->
@@ -460,8 +460,8 @@ class BlocksAdapter constructor(
                         handleIsTopState()
                     }
                 ))
-            val adapter = blocks?.getOrNull(adapterPosition)
-            val slide = adapter?.slides
+            val block = blocks?.getOrNull(adapterPosition)
+            val slides = block?.slides
             compositeDisposable.add(this@BannerSliderViewHolder.adapter.focusObservable
                 .throttleLast(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -469,21 +469,21 @@ class BlocksAdapter constructor(
                     onError = {
                     },
                     onNext = { position ->
-                        val banner = slide?.getOrNull(position)
+                        val banner = slides?.getOrNull(position)
                         focusedBanner = banner
                         updateHeader(banner)
                     }
                 ))
             this@BannerSliderViewHolder.adapter.onItemClick = { position ->
-                slide?.getOrNull(position)?.let { updateHeader(it) }
+                slides?.getOrNull(position)?.let { updateHeader(it) }
             }
-            this@BannerSliderViewHolder.adapter.onItemClick = BannerSliderClickHandler(this, slide)
-            this@BannerSliderViewHolder.adapter.banners = slide
+            this@BannerSliderViewHolder.adapter.onItemClick = BannerSliderClickHandler(this, slides)
+            this@BannerSliderViewHolder.adapter.banners = slides
             // The first slide is applied before any focus event arrives, so the header is filled
             // on first display. An empty slide list leaves it cleared.
-            binding.focusedBanner = slide?.getOrNull(0)
-            focusedBanner = slide?.getOrNull(0)
-            updateHeader(slide?.getOrNull(0))
+            binding.focusedBanner = slides?.getOrNull(0)
+            focusedBanner = slides?.getOrNull(0)
+            updateHeader(slides?.getOrNull(0))
             binding.trailerVolumeBtn.setOnFocusChangeListener { _, _ ->
                 handleIsTopState()
             }
@@ -501,7 +501,7 @@ class BlocksAdapter constructor(
             }
             binding.itemBlockBannerSliderRecyclerView.adapter = this@BannerSliderViewHolder.adapter
             binding.itemBlockBannerSliderRecyclerView.scrollToPosition(
-                ((slide?.size ?: 0) * 100)
+                ((slides?.size ?: 0) * 100)
             )
 
             binding.executePendingBindings()
@@ -689,11 +689,11 @@ class BlocksAdapter constructor(
         }
 
         override fun bindView() {
-            val adapter = blocks?.getOrNull(adapterPosition)
-            binding.title = adapter?.title
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
             binding.iconLive.visibility = View.GONE
 
-            val projects = adapter?.projects
+            val projects = block?.projects
             this@VerticalSliderViewHolder.adapter.onItemClick = { position ->
                 projects?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
@@ -726,12 +726,12 @@ class BlocksAdapter constructor(
             // list edges.
             binding.nestedItemTitle.visibility = View.GONE
             binding.iconLive.visibility = View.GONE
-            val series = blocks?.getOrNull(adapterPosition)?.genres
+            val genres = blocks?.getOrNull(adapterPosition)?.genres
 
             adapter.onItemClick = { position ->
-                series?.getOrNull(position)?.let { onGenreClick?.invoke(it) }
+                genres?.getOrNull(position)?.let { onGenreClick?.invoke(it) }
             }
-            adapter.genres = series
+            adapter.genres = genres
             binding.nestedItemRecycler.layoutManager = layoutManager
             binding.nestedItemRecycler.adapter = adapter
             binding.nestedItemRecycler.itemAnimator = null
@@ -759,10 +759,10 @@ class BlocksAdapter constructor(
         }
 
         override fun bindView() {
-            val adapter = blocks?.getOrNull(adapterPosition)
-            binding.title = adapter?.title
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
             binding.iconLive.visibility = View.GONE
-            val projects = adapter?.projects
+            val projects = block?.projects
             this@TreeFourViewHolder.adapter.onItemClick = { position ->
                 projects?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
@@ -790,11 +790,11 @@ class BlocksAdapter constructor(
         private val layoutManager = GridLayoutManager(context,6, RecyclerView.VERTICAL, false)
 
         override fun bindView() {
-            val adapter = blocks?.getOrNull(adapterPosition)
-            binding.title = adapter?.title
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
             binding.iconLive.visibility = View.GONE
 
-            val videos = adapter?.items
+            val videos = block?.items
             latestEpisodesAdapter.setOnItemClick { position ->
                 videos?.getOrNull(position)?.let { onVideoClick?.invoke(it) }
             }
@@ -810,9 +810,9 @@ class BlocksAdapter constructor(
             latestEpisodesAdapter.focusListener = {
                 // The value passed as "page" is the number of items loaded so far, not a page
                 // index. For example, 24 loaded episodes pass 24.
-                paginateSearchEpisode?.invoke(adapter?.items?.size ?: 0)
+                paginateSearchEpisode?.invoke(block?.items?.size ?: 0)
             }
-            latestEpisodesAdapter.focusListener = SearchResultEpisodesPaginationHandler(this, adapter)
+            latestEpisodesAdapter.focusListener = SearchResultEpisodesPaginationHandler(this, block)
             binding.executePendingBindings()
         }
     }
@@ -925,18 +925,18 @@ class BlocksAdapter constructor(
         }
 
         override fun bindView() {
-            val adapter = blocks?.getOrNull(adapterPosition)
-            binding.title = adapter?.title
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
             binding.iconLive.visibility = View.GONE
-            val videos = adapter?.projects
+            val videos = block?.projects
             episodesHorizontalProgramsAdapter.setOnItemClick { position ->
                 videos?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
             episodesHorizontalProgramsAdapter.setPrograms(videos)
             episodesHorizontalProgramsAdapter.setFocusListener {
-                paginateEpisodes?.invoke(adapter?.projects?.size ?: 0)
+                paginateEpisodes?.invoke(block?.projects?.size ?: 0)
             }
-            episodesHorizontalProgramsAdapter.setFocusListener(SearchResultPaginationListener(this, adapter))
+            episodesHorizontalProgramsAdapter.setFocusListener(SearchResultPaginationListener(this, block))
             binding.nestedItemRecycler.setOnTop(
                     (shouldCheckViewsOnTop && adapterPosition == 0)
             )
@@ -978,10 +978,10 @@ class BlocksAdapter constructor(
             // A fresh adapter per bind keeps related results apart from the shared
             // horizontalProgramsAdapter.
             val adapter = HorizontalProgramsAdapter(context)
-            val relatedItems = blocks?.getOrNull(adapterPosition)
-            binding.title = relatedItems?.title
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
             binding.iconLive.visibility = View.GONE
-            val items = relatedItems?.items
+            val items = block?.items
             adapter.setPrograms(items)
             adapter.setOnItemClick { position ->
                 items?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
@@ -998,9 +998,9 @@ class BlocksAdapter constructor(
             // Replaces any earlier focus listener on the nested list with one that does nothing.
             binding.nestedItemRecycler.setOnFocusChangeListener { _, _ -> }
             adapter.setFocusListener {
-                paginateSearchProject?.invoke(relatedItems?.items?.size ?: 0)
+                paginateSearchProject?.invoke(block?.items?.size ?: 0)
             }
-            adapter.setFocusListener(SearchRelatedProjectsPaginationListener(this, relatedItems))
+            adapter.setFocusListener(SearchRelatedProjectsPaginationListener(this, block))
             binding.executePendingBindings()
         }
     }
@@ -1015,11 +1015,11 @@ class BlocksAdapter constructor(
         val adapter by inject<ContinueWatchingAdapter>()
 
         override fun bindView() {
-            val adapter = blocks?.getOrNull(adapterPosition)
-            binding.title = adapter?.title
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
             binding.iconLive.visibility = View.GONE
 
-            val videos = adapter?.projects
+            val videos = block?.projects
             this@ContinueWatchingViewHolder.adapter.onItemClick = { position ->
                 videos?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
@@ -1047,11 +1047,11 @@ class BlocksAdapter constructor(
         val adapter by inject<LatestEpisodesAdapter>()
 
         override fun bindView() {
-            val adapter = blocks?.getOrNull(adapterPosition)
-            binding.title = adapter?.title
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
             binding.iconLive.visibility = View.GONE
 
-            val videos = adapter?.videos
+            val videos = block?.videos
             this@LatestEpisodesViewHolder.adapter.setOnItemClick { position ->
                 videos?.getOrNull(position)?.let { onVideoClick?.invoke(it) }
             }
