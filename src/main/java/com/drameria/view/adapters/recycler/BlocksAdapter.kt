@@ -190,7 +190,7 @@ class BlocksAdapter constructor(
                     ItemBlockNestedRecyclerBinding.inflate(inflater, parent, false)
             )
 
-            HORIZONTAL_SLIDER_34 -> TreeFourViewHolder(
+            HORIZONTAL_SLIDER_34 -> ThreeFourViewHolder(
                     ItemBlockNestedRecyclerBinding.inflate(inflater, parent, false)
             )
 
@@ -739,7 +739,7 @@ class BlocksAdapter constructor(
         }
     }
 
-    inner class TreeFourViewHolder constructor(
+    inner class ThreeFourViewHolder constructor(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
         private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -763,10 +763,10 @@ class BlocksAdapter constructor(
             binding.title = block?.title
             binding.iconLive.visibility = View.GONE
             val projects = block?.projects
-            this@TreeFourViewHolder.adapter.onItemClick = { position ->
+            this@ThreeFourViewHolder.adapter.onItemClick = { position ->
                 projects?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
-            this@TreeFourViewHolder.adapter.programs = projects
+            this@ThreeFourViewHolder.adapter.programs = projects
             binding.nestedItemRecycler.setOnTop(
                     (shouldCheckViewsOnTop && adapterPosition == 0)
             )
@@ -774,7 +774,7 @@ class BlocksAdapter constructor(
                     (shouldCheckViewsOnBottom && adapterPosition == itemCount - 1)
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
-            binding.nestedItemRecycler.adapter = this@TreeFourViewHolder.adapter
+            binding.nestedItemRecycler.adapter = this@ThreeFourViewHolder.adapter
             binding.nestedItemRecycler.itemAnimator = null
             binding.executePendingBindings()
         }

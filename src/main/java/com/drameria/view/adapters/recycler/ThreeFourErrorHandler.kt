@@ -3,7 +3,7 @@ package com.drameria.view.adapters.recycler
 /**
  * Stream errors are only printed here.
  */
-object TreeFourErrorHandler : Function1<Throwable, Unit> {
+object ThreeFourErrorHandler : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
         it.printStackTrace()
     }

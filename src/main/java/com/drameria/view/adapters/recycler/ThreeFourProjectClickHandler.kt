@@ -2,7 +2,7 @@ package com.drameria.view.adapters.recycler
 
 import com.drameria.model.entites.ProjectEntity
 
-class TreeFourProjectClickHandler(private val blocksAdapter: BlocksAdapter, private val programs: ArrayList<ProjectEntity>?) :
+class ThreeFourProjectClickHandler(private val blocksAdapter: BlocksAdapter, private val programs: ArrayList<ProjectEntity>?) :
     Function1<Int, Unit> {
     override fun invoke(i: Int) {
         // A null list passes null to the callback; an out-of-range index throws.

@@ -3,8 +3,8 @@ package com.drameria.view.adapters.recycler
 import com.drameria.eventbus.eventmodels.EventModel
 import com.drameria.eventbus.eventmodels.FavouritesChangedEvent
 
-class TreeFourFavouritesHandler(
-    private val holder: BlocksAdapter.TreeFourViewHolder,
+class ThreeFourFavouritesHandler(
+    private val holder: BlocksAdapter.ThreeFourViewHolder,
     private val blocksAdapter: BlocksAdapter
 ) : Function1<EventModel, Unit> {
     override fun invoke(model: EventModel) {
