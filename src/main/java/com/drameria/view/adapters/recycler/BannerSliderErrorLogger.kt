@@ -5,7 +5,7 @@ object BannerSliderErrorLogger : (Throwable) -> Unit {
     /**
      * Only prints the stack trace; the throwable is not rethrown.
      */
-    override fun invoke(it: Throwable) {
-        it.printStackTrace()
+    override fun invoke(throwable: Throwable) {
+        throwable.printStackTrace()
     }
 }

@@ -5,7 +5,7 @@ object BannerSliderLoadErrorLogger : (Throwable) -> Unit {
     /**
      * Prints only; the throwable is swallowed, not rethrown.
      */
-    override fun invoke(it: Throwable) {
-        it.printStackTrace()
+    override fun invoke(throwable: Throwable) {
+        throwable.printStackTrace()
     }
 }

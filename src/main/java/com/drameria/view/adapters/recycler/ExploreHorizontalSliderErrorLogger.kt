@@ -4,7 +4,7 @@ package com.drameria.view.adapters.recycler
  * Only prints the stack trace; the error is not rethrown.
  */
 private object ExploreHorizontalSliderErrorLogger : Function1<Throwable, Unit> {
-override fun invoke(p1: Throwable) {
-    p1.printStackTrace()
+override fun invoke(throwable: Throwable) {
+    throwable.printStackTrace()
 }
 }

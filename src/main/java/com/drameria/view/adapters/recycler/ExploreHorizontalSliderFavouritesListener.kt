@@ -9,13 +9,13 @@ import com.drameria.eventbus.eventmodels.FavouritesChangedEvent
 private class ExploreHorizontalSliderFavouritesListener(
 private val holder: BlocksAdapter.ExploreHorizontalSliderHolder
 ) : Function1<EventModel, Unit> {
-override fun invoke(p1: EventModel) {
-    if(p1 is FavouritesChangedEvent) {
+override fun invoke(model: EventModel) {
+    if(model is FavouritesChangedEvent) {
         holder.blocksAdapter.blocks?.getOrNull(holder.adapterPosition)?.projects?.forEachIndexed {
             index,project->
-            if(project.id==p1.projectId){
+            if(project.id==model.projectId){
                 // Every matching project is updated, not only the first.
-                project.favorite = p1.isFavForNow
+                project.favorite = model.isFavForNow
                 holder.blocksAdapter.horizontalProgramsAdapter.notifyItemChanged(index)
 
             }

@@ -8,8 +8,8 @@ private class ExploreHorizontalSliderProjectClickHandler(
 private val holder: BlocksAdapter.ExploreHorizontalSliderHolder,
 private val programs: ArrayList<ProjectEntity>?
 ) : Function1<Int, Unit> {
-override fun invoke(p1: Int) {
-    // p1 must index programs; a null list sends null to the callback.
-    holder.blocksAdapter.onProjectClick?.invoke(programs?.get(p1))
+override fun invoke(position: Int) {
+    // position must index programs; a null list sends null to the callback.
+    holder.blocksAdapter.onProjectClick?.invoke(programs?.get(position))
 }
 }

@@ -3,8 +3,8 @@ package com.drameria.view.adapters.recycler
 private class ExploreItemsClickHandler(
 private val holder: BlocksAdapter.ExploreItemsHolder
 ) : Function2<String, String, Unit> {
-override fun invoke(p1: String, p2: String) {
+override fun invoke(itemId: String, itemType: String) {
     // Both strings pass through unchanged; nothing runs without a listener.
-    holder.blocksAdapter.onExploreItemClick?.invoke(p1,p2)
+    holder.blocksAdapter.onExploreItemClick?.invoke(itemId,itemType)
 }
 }

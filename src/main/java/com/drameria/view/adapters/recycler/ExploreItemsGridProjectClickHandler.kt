@@ -8,8 +8,8 @@ private class ExploreItemsGridProjectClickHandler(
 private val holder: BlocksAdapter.ExploreItemsGridHolder,
 private val items: ArrayList<ProjectEntity>?
 ) : Function1<Int, Unit> {
-override fun invoke(p1: Int) {
-    // p1 must index items; a null list sends null to the callback.
-    holder.blocksAdapter.onProjectClick?.invoke(items?.get(p1))
+override fun invoke(position: Int) {
+    // position must index items; a null list sends null to the callback.
+    holder.blocksAdapter.onProjectClick?.invoke(items?.get(position))
 }
 }

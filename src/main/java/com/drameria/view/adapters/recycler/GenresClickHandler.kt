@@ -8,8 +8,8 @@ private class GenresClickHandler(
 private val holder: BlocksAdapter.GenresViewHolder,
 private val genres: ArrayList<GenreBlockModel>?
 ) : Function1<Int, Unit> {
-override fun invoke(p1: Int) {
-    // p1 must index genres; a null list yields a null genre.
-    holder.blocksAdapter.onGenreClick?.invoke(genres?.get(p1))
+override fun invoke(position: Int) {
+    // position must index genres; a null list yields a null genre.
+    holder.blocksAdapter.onGenreClick?.invoke(genres?.get(position))
 }
 }

@@ -8,8 +8,8 @@ private class HorizontalSliderProjectClickHandler(
 private val holder: BlocksAdapter.HorizontalSliderViewHolder,
 private val programs: ArrayList<ProjectEntity>?
 ) : Function1<Int, Unit> {
-override fun invoke(p1: Int) {
-    // p1 must be a valid programs index; a null list passes null.
-    holder.blocksAdapter.onProjectClick?.invoke(programs?.get(p1))
+override fun invoke(position: Int) {
+    // position must be a valid programs index; a null list passes null.
+    holder.blocksAdapter.onProjectClick?.invoke(programs?.get(position))
 }
 }

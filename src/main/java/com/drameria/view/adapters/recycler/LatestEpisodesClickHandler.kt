@@ -8,8 +8,8 @@ private class LatestEpisodesClickHandler(
 private val holder: BlocksAdapter.LatestEpisodesViewHolder,
 private val videos: ArrayList<ProjectEntity>?
 ) : Function1<Int, Unit> {
-override fun invoke(p1: Int) {
-    // p1 must index videos; if videos is null the callback receives null.
-    holder.blocksAdapter.onVideoClick?.invoke(videos?.get(p1))
+override fun invoke(position: Int) {
+    // position must index videos; if videos is null the callback receives null.
+    holder.blocksAdapter.onVideoClick?.invoke(videos?.get(position))
 }
 }

@@ -8,8 +8,8 @@ private class LiveChannelsClickHandler(
 private val holder: BlocksAdapter.LiveChannelsViewHolder,
 private val channels: ArrayList<ChannelEntity>?
 ):Function1<Int,Unit>{
-override fun invoke(p1: Int) {
-    // p1 must index channels; a null list hands null to onLiveClick.
-    holder.blocksAdapter.onLiveClick?.invoke(channels?.get(p1))
+override fun invoke(position: Int) {
+    // position must index channels; a null list hands null to onLiveClick.
+    holder.blocksAdapter.onLiveClick?.invoke(channels?.get(position))
 }
 }

@@ -7,6 +7,6 @@ private object SearchRelatedProjectsFocusListener : View.OnFocusChangeListener {
     /**
      * Focus changes are ignored; registering this adds no focus behaviour.
      */
-    override fun onFocusChange(view: View, onFocus: Boolean) {
+    override fun onFocusChange(view: View, hasFocus: Boolean) {
     }
 }

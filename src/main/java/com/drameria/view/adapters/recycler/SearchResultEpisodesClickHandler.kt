@@ -8,8 +8,8 @@ private class SearchResultEpisodesClickHandler(
 private val holder: BlocksAdapter.SearchResultEpisodesViewHolder,
 private val items: ArrayList<ProjectEntity>?
 ) :  Function1<Int, Unit>{
-override fun invoke(p1: Int) {
-    // p1 must index items; a null list sends null to onVideoClick.
-    holder.blocksAdapter.onVideoClick?.invoke(items?.get(p1))
+override fun invoke(position: Int) {
+    // position must index items; a null list sends null to onVideoClick.
+    holder.blocksAdapter.onVideoClick?.invoke(items?.get(position))
 }
 }

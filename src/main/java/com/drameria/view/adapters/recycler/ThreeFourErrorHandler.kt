@@ -4,7 +4,7 @@ package com.drameria.view.adapters.recycler
  * Stream errors are only printed here.
  */
 object ThreeFourErrorHandler : Function1<Throwable, Unit> {
-    override fun invoke(it: Throwable) {
-        it.printStackTrace()
+    override fun invoke(throwable: Throwable) {
+        throwable.printStackTrace()
     }
 }
