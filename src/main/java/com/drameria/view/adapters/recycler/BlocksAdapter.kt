@@ -53,7 +53,7 @@ class BlocksAdapter constructor(
     var onVideoClick: ((episode: ProjectEntity?) -> Unit)? = null
     var onVideoContinueClick: ((project: ProjectEntity?, episode: ContinueEntity?) -> Unit)? = null
     var onActorClick:((actor: ActorEntity) -> Unit)? = null
-    var onExploreItemClick:((link: String, title: String) -> Unit)? = null
+    var onExploreItemClick:((itemId: String, itemType: String) -> Unit)? = null
     var sliderLinkClickListener: ((uri: Uri) -> Unit)? = null
     /**
      * Used only to size the banner slider; null counts as 0.
@@ -889,8 +889,8 @@ class BlocksAdapter constructor(
             // The block's displayType decides item orientation before the items are set.
             adapter.orientation = model?.displayType
             adapter.items = model?.items
-            adapter.onItemClick = { link, title ->
-                onExploreItemClick?.invoke(link, title)
+            adapter.onItemClick = { itemId, itemType ->
+                onExploreItemClick?.invoke(itemId, itemType)
             }
             binding.nestedItemRecycler.layoutManager = layoutManager
             binding.nestedItemRecycler.adapter = adapter
