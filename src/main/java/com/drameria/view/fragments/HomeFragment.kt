@@ -301,12 +301,12 @@ class HomeFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // Playback inside the blocks follows the fragment's pause and resume.
-        adapter.blockAdapterClickListener?.onVideoPaused()
+        adapter.mediaListener?.onVideoPaused()
     }
 
     override fun onResume() {
         super.onResume()
-        adapter.blockAdapterClickListener?.onVideoResumed()
+        adapter.mediaListener?.onVideoResumed()
     }
 
 }

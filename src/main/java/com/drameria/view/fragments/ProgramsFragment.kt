@@ -390,12 +390,12 @@ class ProgramsFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // Video playback is paused and resumed together with the fragment.
-        programsAdapter.getBlockAdapterClickListener()?.onVideoPaused()
+        programsAdapter.getMediaListener()?.onVideoPaused()
     }
 
     override fun onResume() {
         super.onResume()
-        programsAdapter.getBlockAdapterClickListener()?.onVideoResumed()
+        programsAdapter.getMediaListener()?.onVideoResumed()
     }
 
     override fun onDestroyView() {

@@ -403,12 +403,12 @@ class SeriesFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // Playback follows the fragment's pause and resume.
-        programsAdapter.blockAdapterClickListener?.onVideoPaused()
+        programsAdapter.mediaListener?.onVideoPaused()
     }
 
     override fun onResume() {
         super.onResume()
-        programsAdapter.blockAdapterClickListener?.onVideoResumed()
+        programsAdapter.mediaListener?.onVideoResumed()
     }
 
     override fun onDestroyView() {

@@ -61,7 +61,7 @@ class BlocksAdapter constructor(
     var screenHeight: Int? = 0
     var isHomePage = false
     var isExplorePage = false
-    var blockAdapterClickListener: BlocksAdapterMediaListener? = null
+    var mediaListener: BlocksAdapterMediaListener? = null
     /**
      * Turning either flag off stops all rows from reporting themselves as first or last.
      */
@@ -76,7 +76,7 @@ class BlocksAdapter constructor(
     @JvmName("setScreenHeightKt") fun setScreenHeight(screenHeight: Int?) { this.screenHeight = screenHeight }
     @JvmName("setOnProjectClickKt") fun setOnProjectClick(onProjectClick: ((project: ProjectEntity?) -> Unit)?) { this.onProjectClick = onProjectClick }
     @JvmName("setPaginateEpisodesKt") fun setPaginateEpisodes(paginateEpisodes: ((page: Int) -> Unit)?) { this.paginateEpisodes = paginateEpisodes }
-    @JvmName("getBlockAdapterClickListenerKt") fun getBlockAdapterClickListener(): BlocksAdapterMediaListener? = blockAdapterClickListener
+    @JvmName("getMediaListenerKt") fun getMediaListener(): BlocksAdapterMediaListener? = mediaListener
     /**
      * One instance per BlocksAdapter, shared by every holder that binds it. The last holder to
      * call setPrograms/setVideos or setOnItemClick decides what it shows and which list clicks
@@ -590,15 +590,15 @@ class BlocksAdapter constructor(
             }
             // The adapter-level listener is installed only if none is set yet. The first banner
             // holder to play a video owns it.
-            if (blockAdapterClickListener == null) {
-                blockAdapterClickListener = object: BlocksAdapterMediaListener {
+            if (mediaListener == null) {
+                mediaListener = object: BlocksAdapterMediaListener {
                     override fun onFirstVideoItemFocus(hasFocus: Boolean) {
                         if (hasFocus)
                             binding.itemBlockBannerSliderRecyclerView.setOnTop(true)
                     }
 
                 }
-                blockAdapterClickListener = BannerSliderMediaListener(this, videoUrl)
+                mediaListener = BannerSliderMediaListener(this, videoUrl)
             }
             binding.trailerVolumeBtn.setOnClickListener {
                 // Toggles between 0 and 1. Any non-zero volume becomes 0, and the icon follows the
