@@ -13,24 +13,24 @@ import com.drameria.model.entites.GenreBlockModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GenresBlockAdapter(val context: Context) :
-        RecyclerView.Adapter<GenresBlockAdapter.HorizontalProgramViewHolder>() {
+        RecyclerView.Adapter<GenresBlockAdapter.GenreBlockViewHolder>() {
 
     var genres: List<GenreBlockModel>? = null
 
     var onItemClick: ((Int) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HorizontalProgramViewHolder {
-        return HorizontalProgramViewHolder(ItemGenreBlockBinding.inflate(LayoutInflater.from(parent.context)))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GenreBlockViewHolder {
+        return GenreBlockViewHolder(ItemGenreBlockBinding.inflate(LayoutInflater.from(parent.context)))
     }
 
-    override fun onBindViewHolder(holder: HorizontalProgramViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: GenreBlockViewHolder, position: Int) {
         holder.bind()
     }
 
 
     override fun getItemCount() = genres?.size ?: 0
 
-    inner class HorizontalProgramViewHolder(val binding: ItemGenreBlockBinding) :
+    inner class GenreBlockViewHolder(val binding: ItemGenreBlockBinding) :
             RecyclerView.ViewHolder(binding.root) {
         fun bind() {
             // An out-of-range position or a null list binds a null item instead of throwing.

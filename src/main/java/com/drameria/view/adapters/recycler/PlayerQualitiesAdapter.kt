@@ -10,16 +10,16 @@ import com.drameria.databinding.PlayerQualityItemBinding
 import com.drameria.model.QualityEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class PlayerQualitiesAdapter : RecyclerView.Adapter<PlayerQualitiesAdapter.ChannelViewHolder>() {
+class PlayerQualitiesAdapter : RecyclerView.Adapter<PlayerQualitiesAdapter.QualityViewHolder>() {
 
     var qualities: ArrayList<QualityEntity>? = null
     var onItemClick: ((position: Int) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelViewHolder {
-        return ChannelViewHolder(PlayerQualityItemBinding.inflate(LayoutInflater.from(parent.context)))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QualityViewHolder {
+        return QualityViewHolder(PlayerQualityItemBinding.inflate(LayoutInflater.from(parent.context)))
     }
 
-    override fun onBindViewHolder(holder: ChannelViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: QualityViewHolder, position: Int) {
         holder.bind(qualities?.get(position))
         holder.itemView.findViewById<RelativeLayout>(R.id.qualityItemParentView).clicks()
             .observeOn(AndroidSchedulers.mainThread())
@@ -31,7 +31,7 @@ class PlayerQualitiesAdapter : RecyclerView.Adapter<PlayerQualitiesAdapter.Chann
 
     override fun getItemCount() = qualities?.size ?: 0
 
-    inner class ChannelViewHolder(private val binding: PlayerQualityItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class QualityViewHolder(private val binding: PlayerQualityItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(qualityEntity: QualityEntity?) {
             binding.quality = qualityEntity
