@@ -7,11 +7,11 @@ import org.koin.core.qualifier.Qualifier
 class ExploreItemsAdapterProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val function: (() -> DefinitionParameters)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> ExploreItemsAdapter?{
     override fun invoke(): ExploreItemsAdapter? {
         // Resolves from Koin on every call; parameters are built lazily, and null means none.
-        return component.getKoin().get<ExploreItemsAdapter>(qualifier =  qualifier, parameters = function)
+        return component.getKoin().get<ExploreItemsAdapter>(qualifier =  qualifier, parameters = parameters)
     }
 
 }

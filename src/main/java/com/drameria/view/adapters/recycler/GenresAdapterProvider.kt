@@ -7,10 +7,10 @@ import org.koin.core.qualifier.Qualifier
 class GenresAdapterProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val function: (() -> DefinitionParameters)?
+    private val parameters: (() -> DefinitionParameters)?
 ) :() -> GenresBlockAdapter?{
     override fun invoke(): GenresBlockAdapter? {
         // Each call asks Koin anew; its definition decides whether the adapter is shared.
-        return component.getKoin().get<GenresBlockAdapter>(qualifier =  qualifier, parameters = function)
+        return component.getKoin().get<GenresBlockAdapter>(qualifier =  qualifier, parameters = parameters)
     }
 }

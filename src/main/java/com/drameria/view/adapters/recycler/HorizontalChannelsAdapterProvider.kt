@@ -7,11 +7,11 @@ import org.koin.core.qualifier.Qualifier
 class HorizontalChannelsAdapterProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
-    private val function: (() -> DefinitionParameters)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> HorizontalChannelsAdapter? {
     override fun invoke(): HorizontalChannelsAdapter? {
         // Resolved fresh per call; the optional qualifier selects among HorizontalChannelsAdapter
         // definitions.
-        return component.getKoin().get<HorizontalChannelsAdapter>(qualifier =  qualifier, parameters = function)
+        return component.getKoin().get<HorizontalChannelsAdapter>(qualifier =  qualifier, parameters = parameters)
     }
 }

@@ -6,10 +6,10 @@ import org.koin.core.qualifier.Qualifier
 
 class LatestEpisodesAdapterProvider(
     private val component: KoinComponent, private val qualifier: Qualifier?,
-    private val function: (() -> DefinitionParameters)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> LatestEpisodesAdapter? {
     override fun invoke(): LatestEpisodesAdapter? {
         // Koin resolves on each invoke; a null parameters function supplies no parameters.
-        return component.getKoin().get<LatestEpisodesAdapter>(qualifier = qualifier, parameters = function)
+        return component.getKoin().get<LatestEpisodesAdapter>(qualifier = qualifier, parameters = parameters)
     }
 }
