@@ -8,7 +8,7 @@ import org.koin.core.qualifier.Qualifier
  * Same lookup as BlocksAdapterHorizontalProgramsInjector; a null qualifier resolves the
  * unqualified HorizontalProgramsAdapter definition.
  */
-class BlocksAdapterHorizontalProgramsInjector2(
+class BlocksAdapterEpisodesHorizontalProgramsInjector(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
