@@ -199,14 +199,14 @@ class SeriesFragment : BaseFragment() {
         }
 
         // Prefetches horizontally across five screen widths.
-        val determinerSeriesLayoutManager = PreCachingLayoutManager(
+        val genresLayoutManager = PreCachingLayoutManager(
             requireContext(),
             LinearLayoutManager.HORIZONTAL,
             false,
             resources.displayMetrics.widthPixels * 5
         )
 
-        binding.genresRecyclerView.layoutManager = determinerSeriesLayoutManager
+        binding.genresRecyclerView.layoutManager = genresLayoutManager
         binding.genresRecyclerView.adapter = genresAdapter
     }
 
@@ -222,7 +222,7 @@ class SeriesFragment : BaseFragment() {
         }
 
         // Prefetches 25 screen heights vertically. Without an activity the extent is 0.
-        val determinerSeriesLayoutManager = PreCachingLayoutManager(
+        val seriesLayoutManager = PreCachingLayoutManager(
             requireContext(),
             RecyclerView.VERTICAL,
             false,
@@ -255,7 +255,7 @@ class SeriesFragment : BaseFragment() {
             )
         }
         binding.seriesRecyclerView.setOnTop(false)
-        binding.seriesRecyclerView.layoutManager = determinerSeriesLayoutManager
+        binding.seriesRecyclerView.layoutManager = seriesLayoutManager
         binding.seriesRecyclerView.adapter = programsAdapter
     }
 
@@ -361,14 +361,14 @@ class SeriesFragment : BaseFragment() {
 
     }
 
-    private fun paginateResult(it: java.util.ArrayList<ProjectEntity>) {
+    private fun paginateResult(result: java.util.ArrayList<ProjectEntity>) {
         // Paged projects are appended only to the first block of type "search_project_solid_list".
         // With no such block, the page is dropped.
         programsAdapter.getBlocks()?.let { blocks ->
             blocks.find { block -> block.type == "search_project_solid_list" }?.let { block ->
                 val previousItemCount = block.projects?.size
-                block.projects?.addAll(it)
-                programsAdapter.insertPaginatedEpisodes(previousItemCount, it.size)
+                block.projects?.addAll(result)
+                programsAdapter.insertPaginatedEpisodes(previousItemCount, result.size)
             }
         }
 
