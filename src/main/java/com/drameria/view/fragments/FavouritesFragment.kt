@@ -71,7 +71,7 @@ class FavouritesFragment : BaseFragment() {
         // The adapter keeps this same list instance, so later updates clear and refill it in place
         // rather than replacing it. The click handler uses getOrNull, so a position outside the
         // current list opens the project with a null id.
-        adapter.setPrograms(projectsList!!)
+        adapter.setPrograms(projectsList)
         adapter.setOnItemClick { position ->
             ProjectFinalActivity.start(
                 requireContext(),

@@ -40,10 +40,6 @@ class HomeFragment : BaseFragment() {
 
     private var blocksList: ArrayList<BlockEntity>? = null
     override var slideMenuPosition: Int = 0
-        get() = field
-        set(slideMenuPosition) {
-            field = slideMenuPosition
-        }
 
     private val viewModel: HomeViewModel by viewModel()
     private val videoPlayerViewModel: VideoPlayerViewModel by viewModel()

@@ -216,7 +216,7 @@ class SeriesFragment : BaseFragment() {
         programsAdapter.setShouldCheckViewsOnTop(false)
         programsAdapter.setShouldCheckViewsOnBottom(true)
         programsAdapter.setBlocks(programsList)
-        programsAdapter.setScreenHeight(activity?.let { it.getScreenHeight() })
+        programsAdapter.setScreenHeight(activity?.getScreenHeight())
         programsAdapter.setOnProjectClick { project ->
             ProjectFinalActivity.start(requireContext(), project?.id)
         }
@@ -226,9 +226,7 @@ class SeriesFragment : BaseFragment() {
             requireContext(),
             RecyclerView.VERTICAL,
             false,
-            (activity?.let {
-                it.getScreenHeight()
-            } ?: 0) * 25
+            (activity?.getScreenHeight() ?: 0) * 25
         )
 
         binding.seriesRecyclerView.setRecyclerBlockSelectedListener(object :
