@@ -171,9 +171,7 @@ class BlocksAdapter constructor(
             )
 
             EXPLORE_ITEMS_GRID -> ExploreItemsGridHolder(
-                    ItemBlockNestedRecyclerBinding.inflate(
-                            LayoutInflater.from(parent.context), parent, false
-                    )
+                    ItemBlockNestedRecyclerBinding.inflate(inflater, parent, false)
             )
 
             SEARCH_RELATED_RESULT_PROJECTS -> SearchResultRelatedProjectsViewHolder(
@@ -181,9 +179,7 @@ class BlocksAdapter constructor(
             )
 
             EXPLORE_ITEMS -> ExploreItemsHolder(
-                ItemBlockNestedRecyclerBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
-                )
+                ItemBlockNestedRecyclerBinding.inflate(inflater, parent, false)
             )
 
             SEARCH_RESULT -> SearchResultViewHolder(
@@ -721,7 +717,6 @@ class BlocksAdapter constructor(
         val adapter by inject<GenresBlockAdapter>()
 
         override fun bindView() {
-            val genresBlockHeader = blocks?.getOrNull(adapterPosition)
             // Genre rows hide their title and never set top/bottom flags, so they do not act as
             // list edges.
             binding.nestedItemTitle.visibility = View.GONE

@@ -13,7 +13,6 @@ internal class SearchProjectsPaginationListener(private val blockEntity: BlockEn
         ) return
         // Related solid lists never page; page 2 of 5 requests page 3.
         if (blockEntity.type != "projects_related_solid_list") blockEntity.countersEntity?.apply {
-            page
             page++
             holder.blocksAdapter.paginateSearchProject?.invoke(page)
         }

@@ -15,7 +15,6 @@ internal class SearchRelatedProjectsPaginationListener(
         ) return
         // Solid lists never page; page 2 of 5 requests page 3.
         if (block?.type != "projects_related_solid_list") block?.countersEntity?.apply {
-            page
             page++
             holder.blocksAdapter.paginateSearchProject?.invoke(page)
         }

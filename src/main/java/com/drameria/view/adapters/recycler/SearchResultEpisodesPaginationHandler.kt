@@ -15,7 +15,6 @@ override fun invoke() {
     if(currentPage < lastPage){
         if(block?.type!="projects_related_solid_list"){
             block?.countersEntity?.let {
-                it.page
                 // Page 2 of 5 becomes 3 in place, then 3 is requested.
                 it.page += 1
                 holder.blocksAdapter.paginateSearchEpisode?.invoke(it.page)

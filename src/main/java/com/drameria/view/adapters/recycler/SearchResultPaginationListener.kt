@@ -14,7 +14,6 @@ internal class SearchResultPaginationListener(private val holder: BlocksAdapter.
         // Solid lists never page; page 2 of 5 requests episodes page 3.
         if (block?.type != "projects_related_solid_list")
             block?.paging?.apply {
-                page
                 page++
                 holder.blocksAdapter.paginateEpisodes?.invoke(page)
             }
