@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 import com.drameria.R
 import com.drameria.databinding.FragmentFavouriteBinding
 import com.drameria.eventbus.MessageEventBus
@@ -86,7 +87,7 @@ class FavouritesFragment : BaseFragment() {
             PreCachingGridLayoutManager(
                 requireContext(),
                 numberOfColumns,
-                1,
+                RecyclerView.VERTICAL,
                 false,
                 resources.displayMetrics.heightPixels * 25
             )

@@ -313,10 +313,10 @@ class ProgramsFragment : BaseFragment() {
             // The old position must be read before the selected id changes so that both the old
             // and the new rows get redrawn. indexOfFirst gives -1 when no genre matches.
             val previousSelectedGenrePosition =
-                genresList?.indexOfFirst { it.id == genresAdapter.getSelectedGenreId() } ?: -1
+                genresList?.indexOfFirst { it.id == genresAdapter.getSelectedGenreId() } ?: RecyclerView.NO_POSITION
             genresAdapter.setSelectedGenreId(selectedGenre?.id)
             val newSelectedGenrePosition =
-                genresList?.indexOfFirst { it.id == genresAdapter.getSelectedGenreId() } ?: -1
+                genresList?.indexOfFirst { it.id == genresAdapter.getSelectedGenreId() } ?: RecyclerView.NO_POSITION
 
             genresAdapter.notifyItemChanged(previousSelectedGenrePosition)
             genresAdapter.notifyItemChanged(newSelectedGenrePosition)
