@@ -458,7 +458,7 @@ class BlocksAdapter constructor(
                 ))
             val block = blocks?.getOrNull(adapterPosition)
             val slides = block?.slides
-            compositeDisposable.add(this@BannerSliderViewHolder.adapter.focusObservable
+            compositeDisposable.add(adapter.focusObservable
                 .throttleLast(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -470,11 +470,11 @@ class BlocksAdapter constructor(
                         updateHeader(banner)
                     }
                 ))
-            this@BannerSliderViewHolder.adapter.onItemClick = { position ->
+            adapter.onItemClick = { position ->
                 slides?.getOrNull(position)?.let { updateHeader(it) }
             }
-            this@BannerSliderViewHolder.adapter.onItemClick = BannerSliderClickHandler(this, slides)
-            this@BannerSliderViewHolder.adapter.banners = slides
+            adapter.onItemClick = BannerSliderClickHandler(this, slides)
+            adapter.banners = slides
             // The first slide is applied before any focus event arrives, so the header is filled
             // on first display. An empty slide list leaves it cleared.
             binding.focusedBanner = slides?.getOrNull(0)
@@ -495,7 +495,7 @@ class BlocksAdapter constructor(
             }.build().also {
                 binding.itemBlockBannerSliderRecyclerView.layoutManager = it
             }
-            binding.itemBlockBannerSliderRecyclerView.adapter = this@BannerSliderViewHolder.adapter
+            binding.itemBlockBannerSliderRecyclerView.adapter = adapter
             binding.itemBlockBannerSliderRecyclerView.scrollToPosition(
                 ((slides?.size ?: 0) * 100)
             )
@@ -690,10 +690,10 @@ class BlocksAdapter constructor(
             binding.iconLive.visibility = View.GONE
 
             val projects = block?.projects
-            this@VerticalSliderViewHolder.adapter.onItemClick = { position ->
+            adapter.onItemClick = { position ->
                 projects?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
-            this@VerticalSliderViewHolder.adapter.programs = projects
+            adapter.programs = projects
             binding.nestedItemRecycler.setOnTop(
                     (shouldCheckViewsOnTop && adapterPosition == 0)
             )
@@ -701,7 +701,7 @@ class BlocksAdapter constructor(
                     (shouldCheckViewsOnBottom && adapterPosition == itemCount - 1)
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
-            binding.nestedItemRecycler.adapter = this@VerticalSliderViewHolder.adapter
+            binding.nestedItemRecycler.adapter = adapter
             binding.nestedItemRecycler.itemAnimator = null
             binding.executePendingBindings()
         }
@@ -758,10 +758,10 @@ class BlocksAdapter constructor(
             binding.title = block?.title
             binding.iconLive.visibility = View.GONE
             val projects = block?.projects
-            this@ThreeFourViewHolder.adapter.onItemClick = { position ->
+            adapter.onItemClick = { position ->
                 projects?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
-            this@ThreeFourViewHolder.adapter.programs = projects
+            adapter.programs = projects
             binding.nestedItemRecycler.setOnTop(
                     (shouldCheckViewsOnTop && adapterPosition == 0)
             )
@@ -769,7 +769,7 @@ class BlocksAdapter constructor(
                     (shouldCheckViewsOnBottom && adapterPosition == itemCount - 1)
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
-            binding.nestedItemRecycler.adapter = this@ThreeFourViewHolder.adapter
+            binding.nestedItemRecycler.adapter = adapter
             binding.nestedItemRecycler.itemAnimator = null
             binding.executePendingBindings()
         }
@@ -1015,11 +1015,11 @@ class BlocksAdapter constructor(
             binding.iconLive.visibility = View.GONE
 
             val videos = block?.projects
-            this@ContinueWatchingViewHolder.adapter.onItemClick = { position ->
+            adapter.onItemClick = { position ->
                 videos?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
-            this@ContinueWatchingViewHolder.adapter.onItemClick = ContinueWatchingVideoClickHandler(this, videos)
-            this@ContinueWatchingViewHolder.adapter.videos = videos
+            adapter.onItemClick = ContinueWatchingVideoClickHandler(this, videos)
+            adapter.videos = videos
             binding.nestedItemRecycler.setOnTop(
                     (shouldCheckViewsOnTop && adapterPosition == 0)
             )
@@ -1027,7 +1027,7 @@ class BlocksAdapter constructor(
                     (shouldCheckViewsOnBottom && adapterPosition == itemCount - 1)
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
-            binding.nestedItemRecycler.adapter = this@ContinueWatchingViewHolder.adapter
+            binding.nestedItemRecycler.adapter = adapter
             binding.executePendingBindings()
         }
     }
@@ -1047,10 +1047,10 @@ class BlocksAdapter constructor(
             binding.iconLive.visibility = View.GONE
 
             val videos = block?.videos
-            this@LatestEpisodesViewHolder.adapter.setOnItemClick { position ->
+            adapter.setOnItemClick { position ->
                 videos?.getOrNull(position)?.let { onVideoClick?.invoke(it) }
             }
-            this@LatestEpisodesViewHolder.adapter.setVideos(videos)
+            adapter.setVideos(videos)
             binding.nestedItemRecycler.setOnTop(
                     (shouldCheckViewsOnTop && adapterPosition == 0)
             )
@@ -1058,7 +1058,7 @@ class BlocksAdapter constructor(
                     (shouldCheckViewsOnBottom && adapterPosition == itemCount - 1)
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
-            binding.nestedItemRecycler.adapter = this@LatestEpisodesViewHolder.adapter
+            binding.nestedItemRecycler.adapter = adapter
             binding.executePendingBindings()
         }
     }
