@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 import com.drameria.R
 import com.drameria.databinding.FragmentFavouriteBinding
 import com.drameria.eventbus.MessageEventBus
@@ -71,7 +72,7 @@ class FavouritesFragment : BaseFragment() {
         // The adapter keeps this same list instance, so later updates clear and refill it in place
         // rather than replacing it. The click handler uses getOrNull, so a position outside the
         // current list opens the project with a null id.
-        adapter.setPrograms(projectsList!!)
+        adapter.setPrograms(projectsList)
         adapter.setOnItemClick { position ->
             ProjectFinalActivity.start(
                 requireContext(),
@@ -86,7 +87,7 @@ class FavouritesFragment : BaseFragment() {
             PreCachingGridLayoutManager(
                 requireContext(),
                 numberOfColumns,
-                1,
+                RecyclerView.VERTICAL,
                 false,
                 resources.displayMetrics.heightPixels * 25
             )

@@ -40,10 +40,6 @@ class HomeFragment : BaseFragment() {
 
     private var blocksList: ArrayList<BlockEntity>? = null
     override var slideMenuPosition: Int = 0
-        get() = field
-        set(slideMenuPosition) {
-            field = slideMenuPosition
-        }
 
     private val viewModel: HomeViewModel by viewModel()
     private val videoPlayerViewModel: VideoPlayerViewModel by viewModel()
@@ -301,12 +297,12 @@ class HomeFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // Playback inside the blocks follows the fragment's pause and resume.
-        adapter.blockAdapterClickListener?.onVideoPaused()
+        adapter.mediaListener?.onVideoPaused()
     }
 
     override fun onResume() {
         super.onResume()
-        adapter.blockAdapterClickListener?.onVideoResumed()
+        adapter.mediaListener?.onVideoResumed()
     }
 
 }

@@ -199,14 +199,14 @@ class SeriesFragment : BaseFragment() {
         }
 
         // Prefetches horizontally across five screen widths.
-        val determinerSeriesLayoutManager = PreCachingLayoutManager(
+        val genresLayoutManager = PreCachingLayoutManager(
             requireContext(),
             LinearLayoutManager.HORIZONTAL,
             false,
             resources.displayMetrics.widthPixels * 5
         )
 
-        binding.genresRecyclerView.layoutManager = determinerSeriesLayoutManager
+        binding.genresRecyclerView.layoutManager = genresLayoutManager
         binding.genresRecyclerView.adapter = genresAdapter
     }
 
@@ -216,19 +216,17 @@ class SeriesFragment : BaseFragment() {
         programsAdapter.setShouldCheckViewsOnTop(false)
         programsAdapter.setShouldCheckViewsOnBottom(true)
         programsAdapter.setBlocks(programsList)
-        programsAdapter.setScreenHeight(activity?.let { it.getScreenHeight() })
+        programsAdapter.setScreenHeight(activity?.getScreenHeight())
         programsAdapter.setOnProjectClick { project ->
             ProjectFinalActivity.start(requireContext(), project?.id)
         }
 
         // Prefetches 25 screen heights vertically. Without an activity the extent is 0.
-        val determinerSeriesLayoutManager = PreCachingLayoutManager(
+        val seriesLayoutManager = PreCachingLayoutManager(
             requireContext(),
             RecyclerView.VERTICAL,
             false,
-            (activity?.let {
-                it.getScreenHeight()
-            } ?: 0) * 25
+            (activity?.getScreenHeight() ?: 0) * 25
         )
 
         binding.seriesRecyclerView.setRecyclerBlockSelectedListener(object :
@@ -255,7 +253,7 @@ class SeriesFragment : BaseFragment() {
             )
         }
         binding.seriesRecyclerView.setOnTop(false)
-        binding.seriesRecyclerView.layoutManager = determinerSeriesLayoutManager
+        binding.seriesRecyclerView.layoutManager = seriesLayoutManager
         binding.seriesRecyclerView.adapter = programsAdapter
     }
 
@@ -361,14 +359,14 @@ class SeriesFragment : BaseFragment() {
 
     }
 
-    private fun paginateResult(it: java.util.ArrayList<ProjectEntity>) {
+    private fun paginateResult(result: java.util.ArrayList<ProjectEntity>) {
         // Paged projects are appended only to the first block of type "search_project_solid_list".
         // With no such block, the page is dropped.
         programsAdapter.getBlocks()?.let { blocks ->
             blocks.find { block -> block.type == "search_project_solid_list" }?.let { block ->
                 val previousItemCount = block.projects?.size
-                block.projects?.addAll(it)
-                programsAdapter.insertPaginatedEpisodes(previousItemCount, it.size)
+                block.projects?.addAll(result)
+                programsAdapter.insertPaginatedEpisodes(previousItemCount, result.size)
             }
         }
 
@@ -403,12 +401,12 @@ class SeriesFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         // Playback follows the fragment's pause and resume.
-        programsAdapter.blockAdapterClickListener?.onVideoPaused()
+        programsAdapter.mediaListener?.onVideoPaused()
     }
 
     override fun onResume() {
         super.onResume()
-        programsAdapter.blockAdapterClickListener?.onVideoResumed()
+        programsAdapter.mediaListener?.onVideoResumed()
     }
 
     override fun onDestroyView() {

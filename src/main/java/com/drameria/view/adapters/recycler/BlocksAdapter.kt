@@ -53,7 +53,7 @@ class BlocksAdapter constructor(
     var onVideoClick: ((episode: ProjectEntity?) -> Unit)? = null
     var onVideoContinueClick: ((project: ProjectEntity?, episode: ContinueEntity?) -> Unit)? = null
     var onActorClick:((actor: ActorEntity) -> Unit)? = null
-    var onExploreItemClick:((link: String, title: String) -> Unit)? = null
+    var onExploreItemClick:((itemId: String, itemType: String) -> Unit)? = null
     var sliderLinkClickListener: ((uri: Uri) -> Unit)? = null
     /**
      * Used only to size the banner slider; null counts as 0.
@@ -61,7 +61,7 @@ class BlocksAdapter constructor(
     var screenHeight: Int? = 0
     var isHomePage = false
     var isExplorePage = false
-    var blockAdapterClickListener: BlocksAdapterMediaListener? = null
+    var mediaListener: BlocksAdapterMediaListener? = null
     /**
      * Turning either flag off stops all rows from reporting themselves as first or last.
      */
@@ -76,7 +76,7 @@ class BlocksAdapter constructor(
     @JvmName("setScreenHeightKt") fun setScreenHeight(screenHeight: Int?) { this.screenHeight = screenHeight }
     @JvmName("setOnProjectClickKt") fun setOnProjectClick(onProjectClick: ((project: ProjectEntity?) -> Unit)?) { this.onProjectClick = onProjectClick }
     @JvmName("setPaginateEpisodesKt") fun setPaginateEpisodes(paginateEpisodes: ((page: Int) -> Unit)?) { this.paginateEpisodes = paginateEpisodes }
-    @JvmName("getBlockAdapterClickListenerKt") fun getBlockAdapterClickListener(): BlocksAdapterMediaListener? = blockAdapterClickListener
+    @JvmName("getMediaListenerKt") fun getMediaListener(): BlocksAdapterMediaListener? = mediaListener
     /**
      * One instance per BlocksAdapter, shared by every holder that binds it. The last holder to
      * call setPrograms/setVideos or setOnItemClick decides what it shows and which list clicks
@@ -171,9 +171,7 @@ class BlocksAdapter constructor(
             )
 
             EXPLORE_ITEMS_GRID -> ExploreItemsGridHolder(
-                    ItemBlockNestedRecyclerBinding.inflate(
-                            LayoutInflater.from(parent.context), parent, false
-                    )
+                    ItemBlockNestedRecyclerBinding.inflate(inflater, parent, false)
             )
 
             SEARCH_RELATED_RESULT_PROJECTS -> SearchResultRelatedProjectsViewHolder(
@@ -181,16 +179,14 @@ class BlocksAdapter constructor(
             )
 
             EXPLORE_ITEMS -> ExploreItemsHolder(
-                ItemBlockNestedRecyclerBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
-                )
+                ItemBlockNestedRecyclerBinding.inflate(inflater, parent, false)
             )
 
             SEARCH_RESULT -> SearchResultViewHolder(
                     ItemBlockNestedRecyclerBinding.inflate(inflater, parent, false)
             )
 
-            HORIZONTAL_SLIDER_34 -> TreeFourViewHolder(
+            HORIZONTAL_SLIDER_34 -> ThreeFourViewHolder(
                     ItemBlockNestedRecyclerBinding.inflate(inflater, parent, false)
             )
 
@@ -274,7 +270,7 @@ class BlocksAdapter constructor(
     inner class ExploreHorizontalSliderHolder constructor(
         val binding: ItemBlockNestedRecyclerExploreBinding
     ): BindableViewHolder(binding.root) {
-        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         private val programsAdapter =
             ExploreHorizontalAdapter()
@@ -301,9 +297,9 @@ class BlocksAdapter constructor(
         override fun bindView() {
             // adapterPosition can be NO_POSITION (-1) while a layout is pending. getOrNull then
             // yields null, and the row binds with no title and no items.
-            val adapter = blocks?.getOrNull(adapterPosition)
-            binding.title = adapter?.title
-            val projects = adapter?.projects
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
+            val projects = block?.projects
             // The listener captures this bind's list. Positions beyond it resolve to null and are
             // ignored, and the callback fires only when onProjectClick is set.
             programsAdapter.onItemClick = { position ->
@@ -330,7 +326,7 @@ class BlocksAdapter constructor(
     inner class HorizontalSliderViewHolder constructor(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         private val programsAdapter = HorizontalProgramsAdapter(context)
 
@@ -352,10 +348,10 @@ class BlocksAdapter constructor(
         }
 
         override fun bindView() {
-            val adapter = blocks?.getOrNull(adapterPosition)
-            binding.title = adapter?.title
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
             binding.iconLive.visibility = View.GONE
-            val projects = adapter?.projects
+            val projects = block?.projects
             programsAdapter.setOnItemClick { position ->
                 projects?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
@@ -376,7 +372,7 @@ class BlocksAdapter constructor(
     inner class ExploreItemsGridHolder constructor(
         private val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         /**
          * Explore grid rows lay items out in four columns.
          */
@@ -387,8 +383,8 @@ class BlocksAdapter constructor(
             // rows.
             val programsAdapter = ExploreGridAdapter(context)
             binding.iconLive.visibility = View.GONE
-            val adapter = blocks?.getOrNull(adapterPosition)
-            val projects = adapter?.projects
+            val block = blocks?.getOrNull(adapterPosition)
+            val projects = block?.projects
             programsAdapter.programs = projects
             programsAdapter.onItemClick = { position ->
                 projects?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
@@ -411,17 +407,17 @@ class BlocksAdapter constructor(
     inner class LiveChannelsViewHolder constructor(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
 
         override fun bindView() {
             val channelsAdapter by inject<HorizontalChannelsAdapter>()
             val manager = LinearLayoutManager(
                     context, LinearLayoutManager.HORIZONTAL, false
             )
-            val adapter = blocks?.getOrNull(adapterPosition)
-            val items = adapter?.channels
+            val block = blocks?.getOrNull(adapterPosition)
+            val items = block?.channels
 
-            binding.title = adapter?.title
+            binding.title = block?.title
             binding.iconLive.visibility = View.VISIBLE
 
             channelsAdapter.onItemClick = { position ->
@@ -443,7 +439,7 @@ class BlocksAdapter constructor(
     inner class BannerSliderViewHolder constructor(
         val binding: ItemBlockBannerSliderBinding
     ): BindableViewHolder(binding.root) {
-        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, for the decompiled helpers
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         val adapter by inject<BannerSliderAdapter>()
         internal var simpleExoPlayer: SimpleExoPlayer? = null
         var focusedBanner: BannerEntity? = null
@@ -460,30 +456,30 @@ class BlocksAdapter constructor(
                         handleIsTopState()
                     }
                 ))
-            val adapter = blocks?.getOrNull(adapterPosition)
-            val slide = adapter?.slides
-            compositeDisposable.add(this@BannerSliderViewHolder.adapter.focusObservable
+            val block = blocks?.getOrNull(adapterPosition)
+            val slides = block?.slides
+            compositeDisposable.add(adapter.focusObservable
                 .throttleLast(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
                     },
                     onNext = { position ->
-                        val banner = slide?.getOrNull(position)
+                        val banner = slides?.getOrNull(position)
                         focusedBanner = banner
                         updateHeader(banner)
                     }
                 ))
-            this@BannerSliderViewHolder.adapter.onItemClick = { position ->
-                slide?.getOrNull(position)?.let { updateHeader(it) }
+            adapter.onItemClick = { position ->
+                slides?.getOrNull(position)?.let { updateHeader(it) }
             }
-            this@BannerSliderViewHolder.adapter.onItemClick = BannerSliderClickHandler(this, slide)
-            this@BannerSliderViewHolder.adapter.banners = slide
+            adapter.onItemClick = BannerSliderClickHandler(this, slides)
+            adapter.banners = slides
             // The first slide is applied before any focus event arrives, so the header is filled
             // on first display. An empty slide list leaves it cleared.
-            binding.focusedBanner = slide?.getOrNull(0)
-            focusedBanner = slide?.getOrNull(0)
-            updateHeader(slide?.getOrNull(0))
+            binding.focusedBanner = slides?.getOrNull(0)
+            focusedBanner = slides?.getOrNull(0)
+            updateHeader(slides?.getOrNull(0))
             binding.trailerVolumeBtn.setOnFocusChangeListener { _, _ ->
                 handleIsTopState()
             }
@@ -499,9 +495,9 @@ class BlocksAdapter constructor(
             }.build().also {
                 binding.itemBlockBannerSliderRecyclerView.layoutManager = it
             }
-            binding.itemBlockBannerSliderRecyclerView.adapter = this@BannerSliderViewHolder.adapter
+            binding.itemBlockBannerSliderRecyclerView.adapter = adapter
             binding.itemBlockBannerSliderRecyclerView.scrollToPosition(
-                ((slide?.size ?: 0) * 100)
+                ((slides?.size ?: 0) * 100)
             )
 
             binding.executePendingBindings()
@@ -590,15 +586,15 @@ class BlocksAdapter constructor(
             }
             // The adapter-level listener is installed only if none is set yet. The first banner
             // holder to play a video owns it.
-            if (blockAdapterClickListener == null) {
-                blockAdapterClickListener = object: BlocksAdapterMediaListener {
+            if (mediaListener == null) {
+                mediaListener = object: BlocksAdapterMediaListener {
                     override fun onFirstVideoItemFocus(hasFocus: Boolean) {
                         if (hasFocus)
                             binding.itemBlockBannerSliderRecyclerView.setOnTop(true)
                     }
 
                 }
-                blockAdapterClickListener = BannerSliderMediaListener(this, videoUrl)
+                mediaListener = BannerSliderMediaListener(this, videoUrl)
             }
             binding.trailerVolumeBtn.setOnClickListener {
                 // Toggles between 0 and 1. Any non-zero volume becomes 0, and the icon follows the
@@ -689,15 +685,15 @@ class BlocksAdapter constructor(
         }
 
         override fun bindView() {
-            val adapter = blocks?.getOrNull(adapterPosition)
-            binding.title = adapter?.title
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
             binding.iconLive.visibility = View.GONE
 
-            val projects = adapter?.projects
-            this@VerticalSliderViewHolder.adapter.onItemClick = { position ->
+            val projects = block?.projects
+            adapter.onItemClick = { position ->
                 projects?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
-            this@VerticalSliderViewHolder.adapter.programs = projects
+            adapter.programs = projects
             binding.nestedItemRecycler.setOnTop(
                     (shouldCheckViewsOnTop && adapterPosition == 0)
             )
@@ -705,7 +701,7 @@ class BlocksAdapter constructor(
                     (shouldCheckViewsOnBottom && adapterPosition == itemCount - 1)
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
-            binding.nestedItemRecycler.adapter = this@VerticalSliderViewHolder.adapter
+            binding.nestedItemRecycler.adapter = adapter
             binding.nestedItemRecycler.itemAnimator = null
             binding.executePendingBindings()
         }
@@ -714,24 +710,23 @@ class BlocksAdapter constructor(
     inner class GenresViewHolder constructor(
         val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, for the decompiled helpers
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = LinearLayoutManager(
             context, LinearLayoutManager.HORIZONTAL, false
         )
         val adapter by inject<GenresBlockAdapter>()
 
         override fun bindView() {
-            val genresBlockHeader = blocks?.getOrNull(adapterPosition)
             // Genre rows hide their title and never set top/bottom flags, so they do not act as
             // list edges.
             binding.nestedItemTitle.visibility = View.GONE
             binding.iconLive.visibility = View.GONE
-            val series = blocks?.getOrNull(adapterPosition)?.genres
+            val genres = blocks?.getOrNull(adapterPosition)?.genres
 
             adapter.onItemClick = { position ->
-                series?.getOrNull(position)?.let { onGenreClick?.invoke(it) }
+                genres?.getOrNull(position)?.let { onGenreClick?.invoke(it) }
             }
-            adapter.genres = series
+            adapter.genres = genres
             binding.nestedItemRecycler.layoutManager = layoutManager
             binding.nestedItemRecycler.adapter = adapter
             binding.nestedItemRecycler.itemAnimator = null
@@ -739,7 +734,7 @@ class BlocksAdapter constructor(
         }
     }
 
-    inner class TreeFourViewHolder constructor(
+    inner class ThreeFourViewHolder constructor(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
         private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -759,14 +754,14 @@ class BlocksAdapter constructor(
         }
 
         override fun bindView() {
-            val adapter = blocks?.getOrNull(adapterPosition)
-            binding.title = adapter?.title
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
             binding.iconLive.visibility = View.GONE
-            val projects = adapter?.projects
-            this@TreeFourViewHolder.adapter.onItemClick = { position ->
+            val projects = block?.projects
+            adapter.onItemClick = { position ->
                 projects?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
-            this@TreeFourViewHolder.adapter.programs = projects
+            adapter.programs = projects
             binding.nestedItemRecycler.setOnTop(
                     (shouldCheckViewsOnTop && adapterPosition == 0)
             )
@@ -774,7 +769,7 @@ class BlocksAdapter constructor(
                     (shouldCheckViewsOnBottom && adapterPosition == itemCount - 1)
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
-            binding.nestedItemRecycler.adapter = this@TreeFourViewHolder.adapter
+            binding.nestedItemRecycler.adapter = adapter
             binding.nestedItemRecycler.itemAnimator = null
             binding.executePendingBindings()
         }
@@ -783,18 +778,18 @@ class BlocksAdapter constructor(
     inner class SearchResultEpisodesViewHolder constructor(
         val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         /**
          * Search result grids use six columns.
          */
         private val layoutManager = GridLayoutManager(context,6, RecyclerView.VERTICAL, false)
 
         override fun bindView() {
-            val adapter = blocks?.getOrNull(adapterPosition)
-            binding.title = adapter?.title
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
             binding.iconLive.visibility = View.GONE
 
-            val videos = adapter?.items
+            val videos = block?.items
             latestEpisodesAdapter.setOnItemClick { position ->
                 videos?.getOrNull(position)?.let { onVideoClick?.invoke(it) }
             }
@@ -810,9 +805,9 @@ class BlocksAdapter constructor(
             latestEpisodesAdapter.focusListener = {
                 // The value passed as "page" is the number of items loaded so far, not a page
                 // index. For example, 24 loaded episodes pass 24.
-                paginateSearchEpisode?.invoke(adapter?.items?.size ?: 0)
+                paginateSearchEpisode?.invoke(block?.items?.size ?: 0)
             }
-            latestEpisodesAdapter.focusListener = SearchResultEpisodesPaginationHandler(this, adapter)
+            latestEpisodesAdapter.focusListener = SearchResultEpisodesPaginationHandler(this, block)
             binding.executePendingBindings()
         }
     }
@@ -820,7 +815,7 @@ class BlocksAdapter constructor(
     inner class SearchResultProjectsViewHolder constructor(
         val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = GridLayoutManager(context,6, RecyclerView.VERTICAL, false)
 
         init {
@@ -878,7 +873,7 @@ class BlocksAdapter constructor(
     inner class ExploreItemsHolder constructor(
             private val binding: ItemBlockNestedRecyclerBinding
     ) : BindableViewHolder(binding.root) {
-        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, for the decompiled helpers
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false
         )
@@ -889,8 +884,8 @@ class BlocksAdapter constructor(
             // The block's displayType decides item orientation before the items are set.
             adapter.orientation = model?.displayType
             adapter.items = model?.items
-            adapter.onItemClick = { link, title ->
-                onExploreItemClick?.invoke(link, title)
+            adapter.onItemClick = { itemId, itemType ->
+                onExploreItemClick?.invoke(itemId, itemType)
             }
             binding.nestedItemRecycler.layoutManager = layoutManager
             binding.nestedItemRecycler.adapter = adapter
@@ -902,7 +897,7 @@ class BlocksAdapter constructor(
     inner class SearchResultViewHolder constructor(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = GridLayoutManager(context,6, RecyclerView.VERTICAL, false)
 
         init {
@@ -925,18 +920,18 @@ class BlocksAdapter constructor(
         }
 
         override fun bindView() {
-            val adapter = blocks?.getOrNull(adapterPosition)
-            binding.title = adapter?.title
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
             binding.iconLive.visibility = View.GONE
-            val videos = adapter?.projects
+            val videos = block?.projects
             episodesHorizontalProgramsAdapter.setOnItemClick { position ->
                 videos?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
             episodesHorizontalProgramsAdapter.setPrograms(videos)
             episodesHorizontalProgramsAdapter.setFocusListener {
-                paginateEpisodes?.invoke(adapter?.projects?.size ?: 0)
+                paginateEpisodes?.invoke(block?.projects?.size ?: 0)
             }
-            episodesHorizontalProgramsAdapter.setFocusListener(SearchResultPaginationListener(this, adapter))
+            episodesHorizontalProgramsAdapter.setFocusListener(SearchResultPaginationListener(this, block))
             binding.nestedItemRecycler.setOnTop(
                     (shouldCheckViewsOnTop && adapterPosition == 0)
             )
@@ -953,7 +948,7 @@ class BlocksAdapter constructor(
     inner class SearchResultRelatedProjectsViewHolder constructor(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val adapter get() = this@BlocksAdapter // the outer adapter, as the decompiled helpers read it
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = GridLayoutManager(context,6, RecyclerView.VERTICAL, false)
 
         init {
@@ -978,10 +973,10 @@ class BlocksAdapter constructor(
             // A fresh adapter per bind keeps related results apart from the shared
             // horizontalProgramsAdapter.
             val adapter = HorizontalProgramsAdapter(context)
-            val relatedItems = blocks?.getOrNull(adapterPosition)
-            binding.title = relatedItems?.title
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
             binding.iconLive.visibility = View.GONE
-            val items = relatedItems?.items
+            val items = block?.items
             adapter.setPrograms(items)
             adapter.setOnItemClick { position ->
                 items?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
@@ -998,9 +993,9 @@ class BlocksAdapter constructor(
             // Replaces any earlier focus listener on the nested list with one that does nothing.
             binding.nestedItemRecycler.setOnFocusChangeListener { _, _ -> }
             adapter.setFocusListener {
-                paginateSearchProject?.invoke(relatedItems?.items?.size ?: 0)
+                paginateSearchProject?.invoke(block?.items?.size ?: 0)
             }
-            adapter.setFocusListener(SearchRelatedProjectsPaginationListener(this, relatedItems))
+            adapter.setFocusListener(SearchRelatedProjectsPaginationListener(this, block))
             binding.executePendingBindings()
         }
     }
@@ -1008,23 +1003,23 @@ class BlocksAdapter constructor(
     inner class ContinueWatchingViewHolder(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, for the decompiled helpers
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false
         )
         val adapter by inject<ContinueWatchingAdapter>()
 
         override fun bindView() {
-            val adapter = blocks?.getOrNull(adapterPosition)
-            binding.title = adapter?.title
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
             binding.iconLive.visibility = View.GONE
 
-            val videos = adapter?.projects
-            this@ContinueWatchingViewHolder.adapter.onItemClick = { position ->
+            val videos = block?.projects
+            adapter.onItemClick = { position ->
                 videos?.getOrNull(position)?.let { onProjectClick?.invoke(it) }
             }
-            this@ContinueWatchingViewHolder.adapter.onItemClick = ContinueWatchingVideoClickHandler(this, videos)
-            this@ContinueWatchingViewHolder.adapter.videos = videos
+            adapter.onItemClick = ContinueWatchingVideoClickHandler(this, videos)
+            adapter.videos = videos
             binding.nestedItemRecycler.setOnTop(
                     (shouldCheckViewsOnTop && adapterPosition == 0)
             )
@@ -1032,7 +1027,7 @@ class BlocksAdapter constructor(
                     (shouldCheckViewsOnBottom && adapterPosition == itemCount - 1)
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
-            binding.nestedItemRecycler.adapter = this@ContinueWatchingViewHolder.adapter
+            binding.nestedItemRecycler.adapter = adapter
             binding.executePendingBindings()
         }
     }
@@ -1040,22 +1035,22 @@ class BlocksAdapter constructor(
     inner class LatestEpisodesViewHolder constructor(
             val binding: ItemBlockNestedRecyclerBinding
     ): BindableViewHolder(binding.root) {
-        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, for the decompiled helpers
+        val blocksAdapter get() = this@BlocksAdapter // the outer adapter, as the row's helper classes read it
         private val layoutManager = LinearLayoutManager(
                 context, LinearLayoutManager.HORIZONTAL, false
         )
         val adapter by inject<LatestEpisodesAdapter>()
 
         override fun bindView() {
-            val adapter = blocks?.getOrNull(adapterPosition)
-            binding.title = adapter?.title
+            val block = blocks?.getOrNull(adapterPosition)
+            binding.title = block?.title
             binding.iconLive.visibility = View.GONE
 
-            val videos = adapter?.videos
-            this@LatestEpisodesViewHolder.adapter.setOnItemClick { position ->
+            val videos = block?.videos
+            adapter.setOnItemClick { position ->
                 videos?.getOrNull(position)?.let { onVideoClick?.invoke(it) }
             }
-            this@LatestEpisodesViewHolder.adapter.setVideos(videos)
+            adapter.setVideos(videos)
             binding.nestedItemRecycler.setOnTop(
                     (shouldCheckViewsOnTop && adapterPosition == 0)
             )
@@ -1063,7 +1058,7 @@ class BlocksAdapter constructor(
                     (shouldCheckViewsOnBottom && adapterPosition == itemCount - 1)
             )
             binding.nestedItemRecycler.layoutManager = layoutManager
-            binding.nestedItemRecycler.adapter = this@LatestEpisodesViewHolder.adapter
+            binding.nestedItemRecycler.adapter = adapter
             binding.executePendingBindings()
         }
     }

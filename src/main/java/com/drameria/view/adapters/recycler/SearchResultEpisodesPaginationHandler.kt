@@ -15,10 +15,9 @@ override fun invoke() {
     if(currentPage < lastPage){
         if(block?.type!="projects_related_solid_list"){
             block?.countersEntity?.let {
-                it.page
                 // Page 2 of 5 becomes 3 in place, then 3 is requested.
                 it.page += 1
-                holder.adapter.paginateSearchEpisode?.invoke(it.page)
+                holder.blocksAdapter.paginateSearchEpisode?.invoke(it.page)
             }
         }
     }

@@ -1,0 +1,10 @@
+package com.drameria.view.adapters.recycler
+
+/**
+ * Stream errors are only printed here.
+ */
+object ThreeFourErrorHandler : Function1<Throwable, Unit> {
+    override fun invoke(throwable: Throwable) {
+        throwable.printStackTrace()
+    }
+}
