@@ -177,10 +177,10 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean ViewModelInProgressGetValue = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue = false;
         MutableLiveData<Boolean> viewModelInProgress = null;
         SearchViewModel viewModel = mViewModel;
-        int ViewModelInProgressViewBooleanGoneViewVisible = 0;
+        int viewModelInProgressViewVISIBLEViewGONE = 0;
 
         // 0xe = inProgress (0x2) | viewModel (0x4) | invalidateAll (0x8). A placeholder-only
         // change (0x1) skips this block, because 0x1 & 0xe = 0.
@@ -201,10 +201,10 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
                 // Example: null gives GONE and true gives VISIBLE.
                 if (viewModelInProgress != null) {
                     // read viewModel.inProgress.getValue()
-                    ViewModelInProgressGetValue = ViewDataBinding.safeUnbox(viewModelInProgress.getValue());
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue = ViewDataBinding.safeUnbox(viewModelInProgress.getValue());
                 }
             if((dirtyFlags & 0xeL) != 0) {
-                if(ViewModelInProgressGetValue) {
+                if(androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -213,12 +213,12 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
             }
 
 
-                // read ViewModelInProgress.getValue() ? View.VISIBLE : View.GONE
-                ViewModelInProgressViewBooleanGoneViewVisible = ((ViewModelInProgressGetValue) ? (View.VISIBLE) : (View.GONE));
+                // read viewModel.inProgress.getValue() ? View.VISIBLE : View.GONE
+                viewModelInProgressViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.searchProgressBar.setVisibility(ViewModelInProgressViewBooleanGoneViewVisible);
+            this.searchProgressBar.setVisibility(viewModelInProgressViewVISIBLEViewGONE);
         }
         // The placeholder is bound on every pass, including passes where only its own flag 0x1 was
         // set.

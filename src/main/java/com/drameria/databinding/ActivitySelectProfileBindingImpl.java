@@ -171,10 +171,10 @@ public class ActivitySelectProfileBindingImpl extends ActivitySelectProfileBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean ViewModelInProgressGetValue = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue = false;
         MutableLiveData<Boolean> viewModelInProgress = null;
-        int ViewModelInProgressViewBooleanGoneViewVisible = 0;
-        int ViewModelInProgressViewBooleanGoneViewVisibleViewBooleanVisibleViewGone = 0;
+        int viewModelInProgressViewVISIBLEViewGONE = 0;
+        int viewModelInProgressViewGONEViewVISIBLE = 0;
         ProfilesViewModel viewModel = mViewModel;
 
         // 0xe = inProgress (0x2) | viewModel (0x4) | invalidateAll (0x8). A placeholder-only flag
@@ -195,10 +195,10 @@ public class ActivitySelectProfileBindingImpl extends ActivitySelectProfileBindi
                 // A null LiveData or a null value both unbox to false.
                 if (viewModelInProgress != null) {
                     // read viewModel.inProgress.getValue()
-                    ViewModelInProgressGetValue = ViewDataBinding.safeUnbox(viewModelInProgress.getValue());
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue = ViewDataBinding.safeUnbox(viewModelInProgress.getValue());
                 }
             if((dirtyFlags & 0xeL) != 0) {
-                if(ViewModelInProgressGetValue) {
+                if(androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) {
                         dirtyFlags |= 0x20L;
                         dirtyFlags |= 0x80L;
                 }
@@ -209,17 +209,17 @@ public class ActivitySelectProfileBindingImpl extends ActivitySelectProfileBindi
             }
 
 
-                // read ViewModelInProgress.getValue() ? View.VISIBLE : View.GONE
-                ViewModelInProgressViewBooleanGoneViewVisible = ((ViewModelInProgressGetValue) ? (View.VISIBLE) : (View.GONE));
-                // read ViewModelInProgress.getValue() ? View.GONE : View.VISIBLE
-                ViewModelInProgressViewBooleanGoneViewVisibleViewBooleanVisibleViewGone = ((ViewModelInProgressGetValue) ? (View.GONE) : (View.VISIBLE));
+                // read viewModel.inProgress.getValue() ? View.VISIBLE : View.GONE
+                viewModelInProgressViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) ? (View.VISIBLE) : (View.GONE));
+                // read viewModel.inProgress.getValue() ? View.GONE : View.VISIBLE
+                viewModelInProgressViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // Both visibilities are written in the same pass from one value, so they cannot
             // disagree.
-            this.mboundView1.setVisibility(ViewModelInProgressViewBooleanGoneViewVisibleViewBooleanVisibleViewGone);
-            this.selectProfileProgressBar.setVisibility(ViewModelInProgressViewBooleanGoneViewVisible);
+            this.mboundView1.setVisibility(viewModelInProgressViewGONEViewVISIBLE);
+            this.selectProfileProgressBar.setVisibility(viewModelInProgressViewVISIBLEViewGONE);
         }
         // Runs on every pass so the placeholder's own pending changes are applied.
         executeBindingsOn(noConnectionPlaceholder);
