@@ -131,7 +131,7 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
         com.drameria.model.entites.PrivacyPolicyEntity viewModelPrivacyGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelInProgress = null;
         java.lang.Boolean viewModelInProgressGetValue = null;
-        boolean viewModelInProgressGetValueBoxedBoolean = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue = false;
         int viewModelInProgressViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -167,9 +167,9 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.inProgress.getValue())
-                    viewModelInProgressGetValueBoxedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue);
                 if((dirtyFlags & 0xeL) != 0) {
-                    if(viewModelInProgressGetValueBoxedBoolean) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -179,7 +179,7 @@ public class ActivityPrivacyPolicyBindingImpl extends ActivityPrivacyPolicyBindi
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.inProgress.getValue()) ? View.VISIBLE : View.GONE
-                    viewModelInProgressViewVISIBLEViewGONE = ((viewModelInProgressGetValueBoxedBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelInProgressViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         // batch finished

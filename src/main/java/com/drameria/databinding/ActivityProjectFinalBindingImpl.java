@@ -392,12 +392,12 @@ public class ActivityProjectFinalBindingImpl extends ActivityProjectFinalBinding
 
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelInProgressEpisodes = null;
         java.lang.Boolean viewModelInProgressEpisodesGetValue = null;
-        boolean viewModelInProgressEpisodesGetValueJavaLangBooleanFalse = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressEpisodesGetValue = false;
         int viewModelInProgressEpisodesViewVISIBLEViewGONE = 0;
 
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelInProgress = null;
         java.lang.Boolean viewModelInProgressGetValue = null;
-        boolean viewModelInProgressGetValueJavaLangBooleanFalse = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue = false;
         int viewModelInProgressViewGONEViewVISIBLE = 0;
         int viewModelInProgressViewVISIBLEViewGONE = 0;
 
@@ -667,9 +667,9 @@ public class ActivityProjectFinalBindingImpl extends ActivityProjectFinalBinding
 
                     // safeUnbox maps a null Boolean to false, so an unset inProgressEpisodes hides
                     // mboundView16.
-                    viewModelInProgressEpisodesGetValueJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressEpisodesGetValue);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressEpisodesGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressEpisodesGetValue);
                 if((dirtyFlags & 0x1500L) != 0) {
-                    if(viewModelInProgressEpisodesGetValueJavaLangBooleanFalse) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressEpisodesGetValue) {
                             dirtyFlags |= 0x10000L;
                     }
                     else {
@@ -679,7 +679,7 @@ public class ActivityProjectFinalBindingImpl extends ActivityProjectFinalBinding
 
 
                     // read viewModel.inProgressEpisodes.getValue() ? View.VISIBLE : View.GONE
-                    viewModelInProgressEpisodesViewVISIBLEViewGONE = ((viewModelInProgressEpisodesGetValueJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelInProgressEpisodesViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressEpisodesGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x1600L) != 0) {
 
@@ -698,9 +698,9 @@ public class ActivityProjectFinalBindingImpl extends ActivityProjectFinalBinding
 
                     // A null inProgress unboxes to false, which leaves the content container
                     // visible and finalProgressBar gone.
-                    viewModelInProgressGetValueJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue);
                 if((dirtyFlags & 0x1600L) != 0) {
-                    if(viewModelInProgressGetValueJavaLangBooleanFalse) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) {
                             dirtyFlags |= 0x40000L;
                             dirtyFlags |= 0x4000000L;
                     }
@@ -712,10 +712,10 @@ public class ActivityProjectFinalBindingImpl extends ActivityProjectFinalBinding
 
 
                     // read viewModel.inProgress.getValue() ? View.GONE : View.VISIBLE
-                    viewModelInProgressViewGONEViewVISIBLE = ((viewModelInProgressGetValueJavaLangBooleanFalse) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    viewModelInProgressViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
 
                     // read viewModel.inProgress.getValue() ? View.VISIBLE : View.GONE
-                    viewModelInProgressViewVISIBLEViewGONE = ((viewModelInProgressGetValueJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelInProgressViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         // This block sits outside the 0x17f7 test, so it also runs when bit 11 is the only pending

@@ -147,7 +147,7 @@ public class FragmentFavouriteBindingImpl extends FragmentFavouriteBinding {
         com.drameria.viewmodel.FavouritesViewModel viewModel = mViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelInProgress = null;
         java.lang.Boolean viewModelInProgressGetValue = null;
-        boolean viewModelInProgressGetValueBoxedBoolean = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue = false;
 
         // 0xe leaves out the placeholder bit 0x1.
         if ((dirtyFlags & 0xeL) != 0) {
@@ -168,9 +168,9 @@ public class FragmentFavouriteBindingImpl extends FragmentFavouriteBinding {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.inProgress.getValue())
-                viewModelInProgressGetValueBoxedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue);
             if((dirtyFlags & 0xeL) != 0) {
-                if(viewModelInProgressGetValueBoxedBoolean) {
+                if(androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -180,7 +180,7 @@ public class FragmentFavouriteBindingImpl extends FragmentFavouriteBinding {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.inProgress.getValue()) ? View.VISIBLE : View.GONE
-                viewModelInProgressViewVISIBLEViewGONE = ((viewModelInProgressGetValueBoxedBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelInProgressViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // batch finished
         if ((dirtyFlags & 0xeL) != 0) {

@@ -145,7 +145,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         com.drameria.viewmodel.HomeViewModel viewModel = mViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelInProgress = null;
         java.lang.Boolean viewModelInProgressGetValue = null;
-        boolean viewModelInProgressGetValueBoxedBoolean = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue = false;
 
         // 0xe leaves out the placeholder bit 0x1.
         if ((dirtyFlags & 0xeL) != 0) {
@@ -166,9 +166,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.inProgress.getValue())
-                viewModelInProgressGetValueBoxedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue);
             if((dirtyFlags & 0xeL) != 0) {
-                if(viewModelInProgressGetValueBoxedBoolean) {
+                if(androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -178,7 +178,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.inProgress.getValue()) ? View.VISIBLE : View.GONE
-                viewModelInProgressViewVISIBLEViewGONE = ((viewModelInProgressGetValueBoxedBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelInProgressViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // batch finished
         if ((dirtyFlags & 0xeL) != 0) {

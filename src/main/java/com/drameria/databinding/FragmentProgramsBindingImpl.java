@@ -205,7 +205,7 @@ public class FragmentProgramsBindingImpl extends FragmentProgramsBinding {
         java.lang.String viewModelSelectedChannelGetValueTitle = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelInProgress = null;
         java.lang.Boolean viewModelInProgressGetValue = null;
-        boolean viewModelInProgressGetValueBoxedBoolean = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue = false;
 
         // 0x1d is 0x1, 0x4, 0x8 and 0x10, every bit except the placeholder's. A placeholder-only
         // change (0x2) skips all view model reads.
@@ -256,9 +256,9 @@ public class FragmentProgramsBindingImpl extends FragmentProgramsBinding {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.inProgress.getValue())
-                    viewModelInProgressGetValueBoxedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue);
                 if((dirtyFlags & 0x1cL) != 0) {
-                    if(viewModelInProgressGetValueBoxedBoolean) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) {
                             dirtyFlags |= 0x40L;
                     }
                     else {
@@ -268,7 +268,7 @@ public class FragmentProgramsBindingImpl extends FragmentProgramsBinding {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.inProgress.getValue()) ? View.VISIBLE : View.GONE
-                    viewModelInProgressViewVISIBLEViewGONE = ((viewModelInProgressGetValueBoxedBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelInProgressViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
         }
         // Views are written only when their own bits are set, so a placeholder-only change touches

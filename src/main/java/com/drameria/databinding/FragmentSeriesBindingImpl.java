@@ -194,7 +194,7 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding {
         java.lang.String viewModelSelectedChannelGetValueTitle = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelInProgress = null;
         java.lang.Boolean viewModelInProgressGetValue = null;
-        boolean viewModelInProgressGetValueBoxedBoolean = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue = false;
 
         // 0x1d excludes only the placeholder bit 0x2, so a placeholder-only change skips the view
         // model reads.
@@ -242,9 +242,9 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.inProgress.getValue())
-                    viewModelInProgressGetValueBoxedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelInProgressGetValue);
                 if((dirtyFlags & 0x1cL) != 0) {
-                    if(viewModelInProgressGetValueBoxedBoolean) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) {
                             dirtyFlags |= 0x40L;
                     }
                     else {
@@ -254,7 +254,7 @@ public class FragmentSeriesBindingImpl extends FragmentSeriesBinding {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.inProgress.getValue()) ? View.VISIBLE : View.GONE
-                    viewModelInProgressViewVISIBLEViewGONE = ((viewModelInProgressGetValueBoxedBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelInProgressViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelInProgressGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
         }
         // Each view is written only for its own mask, 0x19 for the text and 0x1c for the bar.
