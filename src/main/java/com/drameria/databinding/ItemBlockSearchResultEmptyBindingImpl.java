@@ -102,19 +102,19 @@ public class ItemBlockSearchResultEmptyBindingImpl extends ItemBlockSearchResult
             mDirtyFlags = 0;
         }
         java.lang.String message = mMessage;
-        boolean messageIsEmptyViewBooleanFalseJavaLangObjectNull = false;
-        int messageIsEmptyViewVISIBLEViewGONE = 0;
+        boolean messageIsEmpty = false;
+        int messageIsEmptyViewGONEViewVISIBLE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
                 // read message.isEmpty()
-                messageIsEmptyViewBooleanFalseJavaLangObjectNull = android.text.TextUtils.isEmpty(message);
+                messageIsEmpty = android.text.TextUtils.isEmpty(message);
             // 0x4 and 0x8 only record which branch was taken. Nothing else in this class reads
             // them.
             if((dirtyFlags & 0x3L) != 0) {
-                if(messageIsEmptyViewBooleanFalseJavaLangObjectNull) {
+                if(messageIsEmpty) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -124,12 +124,12 @@ public class ItemBlockSearchResultEmptyBindingImpl extends ItemBlockSearchResult
 
 
                 // read message.isEmpty() ? View.GONE : View.VISIBLE
-                messageIsEmptyViewVISIBLEViewGONE = ((messageIsEmptyViewBooleanFalseJavaLangObjectNull) ? (View.GONE) : (View.VISIBLE));
+                messageIsEmptyViewGONEViewVISIBLE = ((messageIsEmpty) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, message);
-            this.mboundView1.setVisibility(messageIsEmptyViewVISIBLEViewGONE);
+            this.mboundView1.setVisibility(messageIsEmptyViewGONEViewVISIBLE);
         }
     }
     // dirty flag
