@@ -131,18 +131,18 @@ public class ContinueWatchingItemBindingImpl extends ContinueWatchingItemBinding
     com.drameria.model.entites.ProjectEntity episode = mEpisode;
     java.lang.String episodeContinueEntityEpisodeNumber = null;
     java.lang.Integer episodeContinueEntityDuration = null;
-    java.lang.String episodecontinueEntityDurationFormatted = null;
+    java.lang.String episodeContinueEntityDurationFormatted = null;
 
-    java.lang.String episodeContinueEntityEpisodeNumberJavaLangStringEpisodeNumber = null;
+    java.lang.String continueWatchingItemSubtitleAndroidStringEpisodeNumber = null;
     // This is true when duration is null, including when the episode or its continueEntity is
     // null.
-    boolean episodeContinueEntityDuration0 = false;
+    boolean episodeContinueEntityDurationJavaLangObjectNull = false;
     com.drameria.model.entites.ContinueEntity episodeContinueEntity = null;
     java.lang.Integer episodeContinueEntityPercent = null;
     java.lang.String episodeTitle = null;
     // A null percent unboxes to 0, so a missing entry shows an empty progress bar.
     int safeUnboxEpisodeContinueEntityPercent = 0;
-    int episodeContinueEntityDuration1 = 0;
+    int episodeContinueEntityDurationJavaLangObjectNullViewGONEViewVISIBLE = 0;
 
     if ((dirtyFlags & 0x3L) != 0) {
             // With a null episode, every read below is skipped and all values keep their null or
@@ -162,27 +162,27 @@ public class ContinueWatchingItemBindingImpl extends ContinueWatchingItemBinding
                 // read episode.continueEntity.percent
                 episodeContinueEntityPercent = episodeContinueEntity.getPercent();
                 // read episode.continueEntity.durationFormatted()
-                episodecontinueEntityDurationFormatted = episodeContinueEntity.durationFormatted();
+                episodeContinueEntityDurationFormatted = episodeContinueEntity.durationFormatted();
             }
         }
 
 
                 // read @string/episode_number
-                episodeContinueEntityEpisodeNumberJavaLangStringEpisodeNumber = continueWatchingItemSubtitle.getResources().getString(R.string.episode_number);
+                continueWatchingItemSubtitleAndroidStringEpisodeNumber = continueWatchingItemSubtitle.getResources().getString(R.string.episode_number);
 
 
                 // read String.format(@string/episode_number, episode.continueEntity.episodeNumber)
-                episodeContinueEntityEpisodeNumber = java.lang.String.format(episodeContinueEntityEpisodeNumberJavaLangStringEpisodeNumber, episodeContinueEntityEpisodeNumber);
+                episodeContinueEntityEpisodeNumber = java.lang.String.format(continueWatchingItemSubtitleAndroidStringEpisodeNumber, episodeContinueEntityEpisodeNumber);
 
 
                 // read episode.continueEntity.duration == null
-                episodeContinueEntityDuration0 = (episodeContinueEntityDuration) == (null);
+                episodeContinueEntityDurationJavaLangObjectNull = (episodeContinueEntityDuration) == (null);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(episode.continueEntity.percent)
                 safeUnboxEpisodeContinueEntityPercent = androidx.databinding.ViewDataBinding.safeUnbox(episodeContinueEntityPercent);
         // 0x8 records a null duration and 0x4 records a present one. These bits exist only in the
         // local copy.
         if((dirtyFlags & 0x3L) != 0) {
-            if(episodeContinueEntityDuration0) {
+            if(episodeContinueEntityDurationJavaLangObjectNull) {
                     dirtyFlags |= 0x8L;
             }
             else {
@@ -192,7 +192,7 @@ public class ContinueWatchingItemBindingImpl extends ContinueWatchingItemBinding
 
 
             // read episode.continueEntity.duration == null ? View.GONE : View.VISIBLE
-            episodeContinueEntityDuration1 = ((episodeContinueEntityDuration0) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+            episodeContinueEntityDurationJavaLangObjectNullViewGONEViewVISIBLE = ((episodeContinueEntityDurationJavaLangObjectNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
@@ -204,9 +204,9 @@ public class ContinueWatchingItemBindingImpl extends ContinueWatchingItemBinding
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.continueWatchingItemTitle, episodeTitle);
         // The text is null when continueEntity is missing. durationFormatted() is called only on a
         // non-null entry.
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.duration, episodecontinueEntityDurationFormatted);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.duration, episodeContinueEntityDurationFormatted);
         // GONE rather than INVISIBLE, so a card without a duration takes no space.
-        this.layoutDuration.setVisibility(episodeContinueEntityDuration1);
+        this.layoutDuration.setVisibility(episodeContinueEntityDurationJavaLangObjectNullViewGONEViewVISIBLE);
     }
   }
 }
