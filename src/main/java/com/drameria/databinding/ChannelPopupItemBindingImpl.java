@@ -119,12 +119,12 @@ public class ChannelPopupItemBindingImpl extends ChannelPopupItemBinding {
     // localize variables for thread safety
     com.drameria.model.entites.ChannelEntity channel = mChannel;
     // This stays null when the channel is null, which leaves the title view with null text.
-    java.lang.String channelChannelTitle = null;
+    java.lang.String channelTitle = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
             if (channel != null) {
-                // read Channel.Title
-                channelChannelTitle = channel.getTitle();
+                // read channel.title
+                channelTitle = channel.getTitle();
             }
     }
     // batch finished
@@ -132,7 +132,7 @@ public class ChannelPopupItemBindingImpl extends ChannelPopupItemBinding {
         // The image and title are always set together, so a rebind never shows one channel's image
         // with another channel's title.
         com.drameria.view.adapters.binder.ImageBinderKt.setChannelPopup(this.mboundView1, channel);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, channelChannelTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, channelTitle);
     }
   }
 }
