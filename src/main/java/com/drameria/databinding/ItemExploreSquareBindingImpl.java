@@ -118,13 +118,13 @@ public class ItemExploreSquareBindingImpl extends ItemExploreSquareBinding  {
                 // If item is null, or item.getItem() is null, the name stays null and the title
                 // text is cleared.
                 if (item != null) {
-                    // read Item.Item
+                    // read item.item
                     itemItem = item.getItem();
                 }
 
 
                 if (itemItem != null) {
-                    // read Item.Item.name
+                    // read item.item.name
                     itemItemName = itemItem.getName();
                 }
         }
@@ -139,7 +139,7 @@ public class ItemExploreSquareBindingImpl extends ItemExploreSquareBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): Item
+        flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
 }
